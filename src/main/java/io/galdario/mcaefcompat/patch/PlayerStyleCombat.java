@@ -63,25 +63,25 @@ final class PlayerStyleCombat {
         int comboLength = motions.size() - 2;
 
         // Combo principal: pode ser interrompido e não reinicia sozinho ao chegar no último golpe.
-        CombatBehaviors.BehaviorSeries.Builder<HumanoidMobPatch<?>> combo = CombatBehaviors.BehaviorSeries.builder()
+        CombatBehaviors.BehaviorSeries.Builder<HumanoidMobPatch<?>> combo = CombatBehaviors.BehaviorSeries.<HumanoidMobPatch<?>>builder()
                 .weight(100.0F).canBeInterrupted(true).looping(false);
         // The moves are added in list order, so the combo plays them in the same order the weapon
         // lists them.
         for (int i = 0; i < comboLength; i++) {
-            combo.nextBehavior(CombatBehaviors.Behavior.builder()
+            combo.nextBehavior(CombatBehaviors.Behavior.<HumanoidMobPatch<?>>builder()
                     .animationBehavior(motions.get(i)).withinEyeHeight().withinDistance(0.0D, attackDistance));
         }
 
         // Abertura dash: o penúltimo golpe, usado além do alcance do combo até a margem dash e com
         // cooldown próprio.
-        CombatBehaviors.BehaviorSeries.Builder<HumanoidMobPatch<?>> dash = CombatBehaviors.BehaviorSeries.builder()
+        CombatBehaviors.BehaviorSeries.Builder<HumanoidMobPatch<?>> dash = CombatBehaviors.BehaviorSeries.<HumanoidMobPatch<?>>builder()
                 .weight(30.0F).cooldown(DASH_COOLDOWN_TICKS).canBeInterrupted(false).looping(false)
-                .nextBehavior(CombatBehaviors.Behavior.builder()
+                .nextBehavior(CombatBehaviors.Behavior.<HumanoidMobPatch<?>>builder()
                         .animationBehavior(motions.get(motions.size() - 2)).withinEyeHeight()
                         .withinDistance(attackDistance, attackDistance + DASH_EXTRA_DISTANCE));
         // The combo weighs 100 and the dash weighs 30. Their distance bands do not overlap, so at
         // any given distance only one of the two can match.
-        return CombatBehaviors.builder().newBehaviorSeries(combo).newBehaviorSeries(dash);
+        return CombatBehaviors.<HumanoidMobPatch<?>>builder().newBehaviorSeries(combo).newBehaviorSeries(dash);
     }
 
     /**

@@ -1,0 +1,25 @@
+// Stand-in for MCA's VillagerLayer: picks a layer's texture and tint for a villager; usable textures are those the resource packs hold.
+package forge.net.mca.client.render.layer;
+
+import java.util.HashSet;
+import java.util.Set;
+
+import net.minecraft.client.model.HumanoidModel;
+import net.minecraft.client.renderer.entity.layers.RenderLayer;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.entity.LivingEntity;
+
+public abstract class VillagerLayer<T extends LivingEntity, M extends HumanoidModel<T>> extends RenderLayer<T, M> {
+    /** The textures the resource packs hold. */
+    public static final Set<ResourceLocation> TEXTURES = new HashSet<>();
+
+    public abstract ResourceLocation getSkin(T villager);
+
+    public boolean canUse(ResourceLocation texture) {
+        return TEXTURES.contains(texture);
+    }
+
+    public float[] getColor(T villager, float partialTicks) {
+        return new float[] {1.0F, 1.0F, 1.0F};
+    }
+}

@@ -1,0 +1,22 @@
+// Stand-in for MCA's Traits: the personality traits a villager has.
+package forge.net.mca.entity.ai;
+
+import java.util.HashSet;
+import java.util.Set;
+
+public class Traits {
+    public record Trait(String name) {}
+
+    public static final Trait WEAK = new Trait("weak");
+    public static final Trait TOUGH = new Trait("tough");
+
+    private final Set<Trait> traits = new HashSet<>();
+
+    public boolean hasTrait(Trait trait) {
+        return traits.contains(trait);
+    }
+
+    public void addTrait(Trait trait) {
+        traits.add(trait);
+    }
+}

@@ -1,0 +1,16 @@
+// Stand-in for Minecraft's RandomSource: java.util.Random behind Minecraft's names.
+package net.minecraft.util;
+
+import java.util.Random;
+
+public class RandomSource {
+    private final Random random = new Random();
+
+    public double m_188500_() {
+        return random.nextDouble();
+    }
+
+    public float m_188501_() {
+        return random.nextFloat();
+    }
+}

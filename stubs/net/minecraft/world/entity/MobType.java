@@ -1,0 +1,9 @@
+// Stand-in for Minecraft's MobType.
+package net.minecraft.world.entity;
+
+public final class MobType {
+    public static final MobType UNDEFINED = new MobType();
+    public static final MobType UNDEAD = new MobType();
+
+    private MobType() {}
+}

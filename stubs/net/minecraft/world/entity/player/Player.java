@@ -1,0 +1,40 @@
+// Stand-in for Minecraft's Player: a named living entity whose melee attack goes through Forge's AttackEntityEvent.
+package net.minecraft.world.entity.player;
+
+import net.minecraft.sounds.SoundSource;
+import net.minecraft.world.damagesource.DamageSource;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.level.Level;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.entity.player.AttackEntityEvent;
+
+public abstract class Player extends LivingEntity {
+    private final String name;
+
+    protected Player(Level level, String name) {
+        super(EntityType.PLAYER, level);
+        this.name = name;
+        m_21051_(Attributes.f_22281_).m_22100_(1.0D);
+    }
+
+    /** attack: the player's melee attack, unless AttackEntityEvent is cancelled. */
+    public boolean attack(Entity target) {
+        if (MinecraftForge.EVENT_BUS.post(new AttackEntityEvent(this, target))) {
+            return false;
+        }
+        return target.m_6469_(DamageSource.playerAttack(this), (float) m_21051_(Attributes.f_22281_).m_22135_());
+    }
+
+    @Override
+    public SoundSource m_5720_() {
+        return SoundSource.PLAYERS;
+    }
+
+    @Override
+    public String toString() {
+        return name;
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for Minecraft's ThrowablePotionItem: splash and lingering potions, thrown rather than drunk.
+package net.minecraft.world.item;
+
+public class ThrowablePotionItem extends PotionItem {
+    public ThrowablePotionItem(String name) {
+        super(name);
+    }
+
+    @Override
+    public int getUseDuration(ItemStack stack) {
+        return 0;
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for Minecraft's Potion: a named list of effects.
+package net.minecraft.world.item.alchemy;
+
+import java.util.List;
+
+import net.minecraft.world.effect.MobEffectInstance;
+
+public record Potion(String name, List<MobEffectInstance> effects) {
+    @Override
+    public String toString() {
+        return name;
+    }
+}

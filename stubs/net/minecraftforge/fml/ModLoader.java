@@ -1,0 +1,85 @@
+// Stand-in for Forge's mod loader: constructs the @Mod class, registers its FORGE-bus subscribers, and posts the loading events.
+package net.minecraftforge.fml;
+
+import java.io.IOException;
+import java.net.URISyntaxException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.stream.Stream;
+
+import net.minecraft.client.renderer.entity.EntityRendererProvider;
+import net.minecraft.world.entity.EntityType;
+import net.minecraftforge.api.distmarker.Dist;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.entity.EntityAttributeModificationEvent;
+import net.minecraftforge.eventbus.EventBus;
+import net.minecraftforge.eventbus.api.IEventBus;
+import net.minecraftforge.fml.common.Mod;
+import net.minecraftforge.fml.config.ModConfig;
+import net.minecraftforge.fml.event.config.ModConfigEvent;
+import net.minecraftforge.fml.event.lifecycle.FMLCommonSetupEvent;
+import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
+import net.minecraftforge.fml.loading.FMLEnvironment;
+
+import yesman.epicfight.api.client.forgeevent.PatchedRenderersEvent;
+import yesman.epicfight.api.forgeevent.EntityPatchRegistryEvent;
+import yesman.epicfight.client.renderer.patched.entity.PHumanoidRenderer;
+import yesman.epicfight.world.capabilities.EpicFightCapabilities;
+
+public class ModLoader {
+    public final IEventBus modBus = new EventBus();
+    public final ModLoadingContext context;
+    /** On the client: the Epic Fight patched renderer of each entity type. */
+    public final Map<EntityType<?>, PHumanoidRenderer<?, ?, ?, ?, ?>> patchedRenderers = new HashMap<>();
+
+    private ModLoader(String modId) {
+        context = new ModLoadingContext(modId);
+        new FMLJavaModLoadingContext(modBus);
+    }
+
+    public static ModLoader load(Class<?> modClass) throws ReflectiveOperationException, IOException, URISyntaxException {
+        ModLoader loader = new ModLoader(modClass.getAnnotation(Mod.class).value());
+        modClass.getDeclaredConstructor().newInstance();
+        for (Class<?> type : modClasses(modClass)) {
+            Mod.EventBusSubscriber subscriber = type.getAnnotation(Mod.EventBusSubscriber.class);
+            if (subscriber != null) {
+                (subscriber.bus() == Mod.EventBusSubscriber.Bus.FORGE ? MinecraftForge.EVENT_BUS : loader.modBus).register(type);
+            }
+        }
+        for (ModConfig config : loader.context.configs) {
+            loader.modBus.post(new ModConfigEvent.Loading(config));
+        }
+        FMLCommonSetupEvent setup = new FMLCommonSetupEvent();
+        loader.modBus.post(setup);
+        setup.runEnqueuedWork();
+        loader.modBus.post(new EntityAttributeModificationEvent());
+        loader.modBus.post(new EntityPatchRegistryEvent(EpicFightCapabilities.ENTITY_PATCHES));
+        if (FMLEnvironment.dist == Dist.CLIENT) {
+            PatchedRenderersEvent.Add renderers = new PatchedRenderersEvent.Add(new EntityRendererProvider.Context());
+            loader.modBus.post(renderers);
+            renderers.providers.forEach((type, provider) -> loader.patchedRenderers.put(type, provider.apply(type)));
+        }
+        return loader;
+    }
+
+    /** The mod's classes: every class in the @Mod class's package and below, where it was loaded from. */
+    private static List<Class<?>> modClasses(Class<?> modClass) throws IOException, URISyntaxException {
+        Path root = Path.of(modClass.getProtectionDomain().getCodeSource().getLocation().toURI());
+        Path packageDir = root.resolve(modClass.getPackageName().replace('.', '/'));
+        try (Stream<Path> files = Files.walk(packageDir)) {
+            return files.filter(file -> file.toString().endsWith(".class"))
+                    .map(file -> root.relativize(file).toString().replace(java.io.File.separatorChar, '.').replaceAll("\\.class$", ""))
+                    .<Class<?>>map(name -> {
+                        try {
+                            return Class.forName(name, false, modClass.getClassLoader());
+                        } catch (ClassNotFoundException e) {
+                            throw new IllegalStateException(e);
+                        }
+                    })
+                    .toList();
+        }
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Epic Fight's LivingMotions: the living motions used here.
+package yesman.epicfight.api.animation;
+
+public enum LivingMotions implements LivingMotion {
+    IDLE, WALK, RUN, CHASE, DEATH
+}

@@ -1,0 +1,59 @@
+// Stand-in for Epic Fight's Animations: the animations the mod and the host play.
+package yesman.epicfight.gameasset;
+
+import yesman.epicfight.api.animation.AnimationManager.AnimationAccessor;
+import yesman.epicfight.api.animation.types.AttackAnimation;
+import yesman.epicfight.api.animation.types.EntityState;
+import yesman.epicfight.api.animation.types.StaticAnimation;
+
+public final class Animations {
+    public static final AnimationAccessor<StaticAnimation> BIPED_IDLE = motion("biped_idle");
+    public static final AnimationAccessor<StaticAnimation> BIPED_WALK = motion("biped_walk");
+    public static final AnimationAccessor<StaticAnimation> BIPED_RUN = motion("biped_run");
+    public static final AnimationAccessor<StaticAnimation> BIPED_DEATH = motion("biped_death");
+    public static final AnimationAccessor<StaticAnimation> BIPED_ROLL_FORWARD = action("biped_roll_forward", 12, EntityState.ACTION);
+    public static final AnimationAccessor<StaticAnimation> BIPED_ROLL_BACKWARD = action("biped_roll_backward", 12, EntityState.ACTION);
+    public static final AnimationAccessor<StaticAnimation> BIPED_HIT_SHORT = action("biped_hit_short", 10, EntityState.HURT);
+    public static final AnimationAccessor<StaticAnimation> BIPED_COMMON_NEUTRALIZED = action("biped_common_neutralized", 40, EntityState.HURT);
+    public static final AnimationAccessor<StaticAnimation> GREATSWORD_GUARD_BREAK = action("greatsword_guard_break", 40, EntityState.HURT);
+    public static final AnimationAccessor<StaticAnimation> BIPED_HIT_SHIELD = action("biped_hit_shield", 8, EntityState.ACTION);
+    public static final AnimationAccessor<StaticAnimation> SWORD_GUARD_HIT = action("sword_guard_hit", 8, EntityState.ACTION);
+    public static final AnimationAccessor<StaticAnimation> SWORD_DUAL_GUARD_HIT = action("sword_dual_guard_hit", 8, EntityState.ACTION);
+    public static final AnimationAccessor<StaticAnimation> LONGSWORD_GUARD_HIT = action("longsword_guard_hit", 8, EntityState.ACTION);
+    public static final AnimationAccessor<StaticAnimation> SPEAR_GUARD_HIT = action("spear_guard_hit", 8, EntityState.ACTION);
+    public static final AnimationAccessor<StaticAnimation> GREATSWORD_GUARD_HIT = action("greatsword_guard_hit", 8, EntityState.ACTION);
+    public static final AnimationAccessor<StaticAnimation> UCHIGATANA_GUARD_HIT = action("uchigatana_guard_hit", 8, EntityState.ACTION);
+    public static final AnimationAccessor<StaticAnimation> BIPED_MOB_THROW = action("biped_mob_throw", 20, EntityState.ACTION);
+    public static final AnimationAccessor<StaticAnimation> BIPED_BOW_SHOT = action("biped_bow_shot", 10, EntityState.ACTION);
+    public static final AnimationAccessor<AttackAnimation> FIST_AUTO1 = attack("fist_auto1");
+    public static final AnimationAccessor<AttackAnimation> FIST_AUTO2 = attack("fist_auto2");
+    public static final AnimationAccessor<AttackAnimation> FIST_AUTO3 = attack("fist_auto3");
+    public static final AnimationAccessor<AttackAnimation> FIST_DASH = attack("fist_dash");
+    public static final AnimationAccessor<AttackAnimation> FIST_AIR_SLASH = attack("fist_air_slash");
+    public static final AnimationAccessor<AttackAnimation> SWORD_AUTO1 = attack("sword_auto1");
+    public static final AnimationAccessor<AttackAnimation> SWORD_AUTO2 = attack("sword_auto2");
+    public static final AnimationAccessor<AttackAnimation> SWORD_AUTO3 = attack("sword_auto3");
+    public static final AnimationAccessor<AttackAnimation> SWORD_DASH = attack("sword_dash");
+    public static final AnimationAccessor<AttackAnimation> SWORD_AIR_SLASH = attack("sword_air_slash");
+    public static final AnimationAccessor<AttackAnimation> SWORD_DUAL_AUTO1 = attack("sword_dual_auto1");
+    public static final AnimationAccessor<AttackAnimation> SWORD_DUAL_AUTO2 = attack("sword_dual_auto2");
+    public static final AnimationAccessor<AttackAnimation> SWORD_DUAL_AUTO3 = attack("sword_dual_auto3");
+    public static final AnimationAccessor<AttackAnimation> SWORD_DUAL_DASH = attack("sword_dual_dash");
+    public static final AnimationAccessor<AttackAnimation> SWORD_DUAL_AIR_SLASH = attack("sword_dual_air_slash");
+
+    private Animations() {}
+
+    private static AnimationAccessor<StaticAnimation> motion(String name) {
+        return action(name, 0, EntityState.DEFAULT);
+    }
+
+    private static AnimationAccessor<StaticAnimation> action(String name, int ticks, EntityState state) {
+        StaticAnimation animation = new StaticAnimation(name, ticks, state);
+        return () -> animation;
+    }
+
+    private static AnimationAccessor<AttackAnimation> attack(String name) {
+        AttackAnimation animation = new AttackAnimation(name);
+        return () -> animation;
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for Epic Fight's EpicFightDamageTypeTags.
+package yesman.epicfight.world.damagesource;
+
+import net.minecraft.tags.TagKey;
+import net.minecraft.world.damagesource.DamageType;
+
+public final class EpicFightDamageTypeTags {
+    public static final TagKey<DamageType> UNBLOCKALBE = new TagKey<>("epicfight:unblockable");
+    public static final TagKey<DamageType> GUARD_PUNCTURE = new TagKey<>("epicfight:guard_puncture");
+    public static final TagKey<DamageType> BYPASS_DODGE = new TagKey<>("epicfight:bypass_dodge");
+
+    private EpicFightDamageTypeTags() {}
+}
