@@ -1,9 +1,7 @@
 // Stand-in for Brigadier's CommandDispatcher: runs a typed line through the literal tree registered on it.
 package com.mojang.brigadier;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
-
+import java.util.*;
 import com.mojang.brigadier.builder.LiteralArgumentBuilder;
 import com.mojang.brigadier.context.CommandContext;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
@@ -11,9 +9,7 @@ import com.mojang.brigadier.exceptions.CommandSyntaxException;
 public class CommandDispatcher<S> {
     private final Map<String, LiteralArgumentBuilder<S>> roots = new LinkedHashMap<>();
 
-    public void register(LiteralArgumentBuilder<S> command) {
-        roots.put(command.getLiteral(), command);
-    }
+    public void register(LiteralArgumentBuilder<S> command) { roots.put(command.getLiteral(), command); }
 
     public int execute(String line, S source) throws CommandSyntaxException {
         String[] words = line.trim().split("\\s+");

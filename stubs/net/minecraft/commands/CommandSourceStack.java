@@ -1,12 +1,9 @@
 // Stand-in for Minecraft's CommandSourceStack: who runs a command (an entity, or the console when null) and what it was told.
 package net.minecraft.commands;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 import java.util.function.Supplier;
-
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
-
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.Entity;
@@ -15,9 +12,7 @@ public class CommandSourceStack {
     private final Entity entity;
     public final List<Component> messages = new ArrayList<>();
 
-    public CommandSourceStack(Entity entity) {
-        this.entity = entity;
-    }
+    public CommandSourceStack(Entity entity) { this.entity = entity; }
 
     /** getPlayerOrException */
     public ServerPlayer m_81375_() throws CommandSyntaxException {
@@ -28,7 +23,5 @@ public class CommandSourceStack {
     }
 
     /** sendSuccess */
-    public void m_288197_(Supplier<Component> message, boolean broadcastToAdmins) {
-        messages.add(message.get());
-    }
+    public void m_288197_(Supplier<Component> message, boolean broadcastToAdmins) { messages.add(message.get()); }
 }

@@ -3,16 +3,13 @@ package net.minecraft.server;
 
 import com.mojang.brigadier.CommandDispatcher;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
-
 import java.util.List;
-
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.Entity;
 import net.minecraftforge.common.MinecraftForge;
-import net.minecraftforge.event.OnDatapackSyncEvent;
-import net.minecraftforge.event.RegisterCommandsEvent;
+import net.minecraftforge.event.*;
 import net.minecraftforge.event.server.ServerStartedEvent;
 
 public class MinecraftServer {
@@ -22,14 +19,12 @@ public class MinecraftServer {
     public static MinecraftServer start() {
         MinecraftServer server = new MinecraftServer();
         MinecraftForge.EVENT_BUS.post(new RegisterCommandsEvent(server.dispatcher));
-        MinecraftForge.EVENT_BUS.post(new ServerStartedEvent(server));
+        MinecraftForge.EVENT_BUS.post(new ServerStartedEvent());
         MinecraftForge.EVENT_BUS.post(new OnDatapackSyncEvent(null));
         return server;
     }
 
-    public ServerLevel overworld() {
-        return overworld;
-    }
+    public ServerLevel overworld() { return overworld; }
 
     /** Runs a typed command line for an entity (null: the console); returns what the command sent back. */
     public List<Component> runCommand(String line, Entity source) throws CommandSyntaxException {

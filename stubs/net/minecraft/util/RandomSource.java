@@ -6,11 +6,6 @@ import java.util.Random;
 public class RandomSource {
     private final Random random = new Random();
 
-    public double m_188500_() {
-        return random.nextDouble();
-    }
-
-    public float m_188501_() {
-        return random.nextFloat();
-    }
+    public double m_188500_() { return random.nextDouble(); }
+    public float m_188501_() { return random.nextFloat(); }
 }

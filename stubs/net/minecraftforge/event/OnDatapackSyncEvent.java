@@ -7,11 +7,6 @@ import net.minecraftforge.eventbus.api.Event;
 public class OnDatapackSyncEvent extends Event {
     private final ServerPlayer player;
 
-    public OnDatapackSyncEvent(ServerPlayer player) {
-        this.player = player;
-    }
-
-    public ServerPlayer getPlayer() {
-        return player;
-    }
+    public OnDatapackSyncEvent(ServerPlayer player) { this.player = player; }
+    public ServerPlayer getPlayer() { return player; }
 }

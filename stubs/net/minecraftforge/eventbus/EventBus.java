@@ -1,18 +1,10 @@
 // Stand-in for Forge's event bus: listeners by priority; a cancelled event reaches no further listener.
 package net.minecraftforge.eventbus;
 
-import java.lang.reflect.InvocationTargetException;
-import java.lang.reflect.Method;
-import java.lang.reflect.Modifier;
-import java.util.ArrayList;
-import java.util.Comparator;
-import java.util.List;
+import java.lang.reflect.*;
+import java.util.*;
 import java.util.function.Consumer;
-
-import net.minecraftforge.eventbus.api.Event;
-import net.minecraftforge.eventbus.api.EventPriority;
-import net.minecraftforge.eventbus.api.IEventBus;
-import net.minecraftforge.eventbus.api.SubscribeEvent;
+import net.minecraftforge.eventbus.api.*;
 
 public class EventBus implements IEventBus {
     /** type is null for addListener, whose event type only shows when the listener is called. */
@@ -22,9 +14,7 @@ public class EventBus implements IEventBus {
 
     @Override
     @SuppressWarnings("unchecked")
-    public <T extends Event> void addListener(Consumer<T> consumer) {
-        add(new Listener(EventPriority.NORMAL, null, (Consumer<Event>) consumer));
-    }
+    public <T extends Event> void addListener(Consumer<T> consumer) { add(new Listener(EventPriority.NORMAL, null, (Consumer<Event>) consumer)); }
 
     /** Registers a class's static @SubscribeEvent methods. */
     @Override
@@ -38,11 +28,7 @@ public class EventBus implements IEventBus {
         }
     }
 
-    private void add(Listener listener) {
-        listeners.add(listener);
-        listeners.sort(Comparator.comparing(Listener::priority));
-    }
-
+    private void add(Listener listener) { listeners.add(listener); listeners.sort(Comparator.comparing(Listener::priority)); }
     @Override
     public boolean post(Event event) {
         for (Listener listener : List.copyOf(listeners)) {

@@ -3,13 +3,9 @@ package net.minecraftforge.fml;
 
 import java.io.IOException;
 import java.net.URISyntaxException;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
+import java.nio.file.*;
+import java.util.*;
 import java.util.stream.Stream;
-
 import net.minecraft.client.renderer.entity.EntityRendererProvider;
 import net.minecraft.world.entity.EntityType;
 import net.minecraftforge.api.distmarker.Dist;
@@ -23,7 +19,6 @@ import net.minecraftforge.fml.event.config.ModConfigEvent;
 import net.minecraftforge.fml.event.lifecycle.FMLCommonSetupEvent;
 import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
 import net.minecraftforge.fml.loading.FMLEnvironment;
-
 import yesman.epicfight.api.client.forgeevent.PatchedRenderersEvent;
 import yesman.epicfight.api.forgeevent.EntityPatchRegistryEvent;
 import yesman.epicfight.client.renderer.patched.entity.PHumanoidRenderer;
@@ -35,13 +30,10 @@ public class ModLoader {
     /** On the client: the Epic Fight patched renderer of each entity type. */
     public final Map<EntityType<?>, PHumanoidRenderer<?, ?, ?, ?, ?>> patchedRenderers = new HashMap<>();
 
-    private ModLoader(String modId) {
-        context = new ModLoadingContext(modId);
-        new FMLJavaModLoadingContext(modBus);
-    }
+    private ModLoader() { context = new ModLoadingContext(); new FMLJavaModLoadingContext(modBus); }
 
     public static ModLoader load(Class<?> modClass) throws ReflectiveOperationException, IOException, URISyntaxException {
-        ModLoader loader = new ModLoader(modClass.getAnnotation(Mod.class).value());
+        ModLoader loader = new ModLoader();
         modClass.getDeclaredConstructor().newInstance();
         for (Class<?> type : modClasses(modClass)) {
             Mod.EventBusSubscriber subscriber = type.getAnnotation(Mod.EventBusSubscriber.class);

@@ -2,9 +2,7 @@
 package yesman.epicfight.gameasset;
 
 import yesman.epicfight.api.animation.AnimationManager.AnimationAccessor;
-import yesman.epicfight.api.animation.types.AttackAnimation;
-import yesman.epicfight.api.animation.types.EntityState;
-import yesman.epicfight.api.animation.types.StaticAnimation;
+import yesman.epicfight.api.animation.types.*;
 
 public final class Animations {
     public static final AnimationAccessor<StaticAnimation> BIPED_IDLE = motion("biped_idle");
@@ -43,9 +41,7 @@ public final class Animations {
 
     private Animations() {}
 
-    private static AnimationAccessor<StaticAnimation> motion(String name) {
-        return action(name, 0, EntityState.DEFAULT);
-    }
+    private static AnimationAccessor<StaticAnimation> motion(String name) { return action(name, 0, EntityState.DEFAULT); }
 
     private static AnimationAccessor<StaticAnimation> action(String name, int ticks, EntityState state) {
         StaticAnimation animation = new StaticAnimation(name, ticks, state);

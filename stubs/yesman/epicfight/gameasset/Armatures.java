@@ -1,11 +1,8 @@
 // Stand-in for Epic Fight's Armatures: the armatures and which entity type uses which.
 package yesman.epicfight.gameasset;
 
-import java.util.HashMap;
-import java.util.Map;
-
+import java.util.*;
 import net.minecraft.world.entity.EntityType;
-
 import yesman.epicfight.api.model.Armature;
 
 public final class Armatures {
@@ -14,11 +11,6 @@ public final class Armatures {
 
     private Armatures() {}
 
-    public static void registerEntityTypeArmature(EntityType<?> type, Armature armature) {
-        BY_TYPE.put(type, armature);
-    }
-
-    public static Armature getArmatureFor(EntityType<?> type) {
-        return BY_TYPE.get(type);
-    }
+    public static void registerEntityTypeArmature(EntityType<?> type, Armature armature) { BY_TYPE.put(type, armature); }
+    public static Armature getArmatureFor(EntityType<?> type) { return BY_TYPE.get(type); }
 }

@@ -2,7 +2,6 @@
 package yesman.epicfight.gameasset;
 
 import java.util.function.Supplier;
-
 import net.minecraft.sounds.SoundEvent;
 
 public final class EpicFightSounds {

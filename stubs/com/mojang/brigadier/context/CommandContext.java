@@ -4,11 +4,6 @@ package com.mojang.brigadier.context;
 public class CommandContext<S> {
     private final S source;
 
-    public CommandContext(S source) {
-        this.source = source;
-    }
-
-    public S getSource() {
-        return source;
-    }
+    public CommandContext(S source) { this.source = source; }
+    public S getSource() { return source; }
 }

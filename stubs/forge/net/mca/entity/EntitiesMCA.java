@@ -2,7 +2,6 @@
 package forge.net.mca.entity;
 
 import java.util.function.Supplier;
-
 import net.minecraft.world.entity.EntityType;
 
 public final class EntitiesMCA {

@@ -2,10 +2,8 @@
 package forge.net.mca.entity;
 
 import forge.net.mca.entity.ai.Traits;
-
 import net.minecraft.world.SimpleContainer;
-import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.entity.PathfinderMob;
+import net.minecraft.world.entity.*;
 import net.minecraft.world.entity.npc.InventoryCarrier;
 import net.minecraft.world.level.Level;
 
@@ -15,25 +13,11 @@ public class VillagerEntityMCA extends PathfinderMob implements VillagerLike<Vil
     private final Appearance appearance = new Appearance();
     public boolean hostile;
 
-    public VillagerEntityMCA(EntityType<VillagerEntityMCA> type, Level level) {
-        super(type, level);
-    }
-
+    public VillagerEntityMCA(EntityType<VillagerEntityMCA> type, Level level) { super(type, level); }
     @Override
-    public SimpleContainer m_35311_() {
-        return inventory;
-    }
-
-    public Traits getTraits() {
-        return traits;
-    }
-
-    public boolean isHostile() {
-        return hostile;
-    }
-
+    public SimpleContainer m_35311_() { return inventory; }
+    public Traits getTraits() { return traits; }
+    public boolean isHostile() { return hostile; }
     @Override
-    public Appearance appearance() {
-        return appearance;
-    }
+    public Appearance appearance() { return appearance; }
 }

@@ -16,15 +16,7 @@ public interface VillagerLike<E extends Entity & VillagerLike<E>> {
 
     Appearance appearance();
 
-    default boolean hasCustomSkin() {
-        return appearance().customSkin;
-    }
-
-    default String getHair() {
-        return appearance().hair;
-    }
-
-    default String getClothes() {
-        return appearance().clothes;
-    }
+    default boolean hasCustomSkin() { return appearance().customSkin; }
+    default String getHair() { return appearance().hair; }
+    default String getClothes() { return appearance().clothes; }
 }

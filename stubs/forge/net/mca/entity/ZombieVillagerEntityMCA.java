@@ -2,30 +2,17 @@
 package forge.net.mca.entity;
 
 import net.minecraft.sounds.SoundSource;
-import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.entity.MobType;
-import net.minecraft.world.entity.PathfinderMob;
+import net.minecraft.world.entity.*;
 import net.minecraft.world.level.Level;
 
 public class ZombieVillagerEntityMCA extends PathfinderMob implements VillagerLike<ZombieVillagerEntityMCA> {
     private final Appearance appearance = new Appearance();
 
-    public ZombieVillagerEntityMCA(EntityType<ZombieVillagerEntityMCA> type, Level level) {
-        super(type, level);
-    }
-
+    public ZombieVillagerEntityMCA(EntityType<ZombieVillagerEntityMCA> type, Level level) { super(type, level); }
     @Override
-    public MobType m_6336_() {
-        return MobType.UNDEAD;
-    }
-
+    public MobType m_6336_() { return MobType.UNDEAD; }
     @Override
-    public SoundSource m_5720_() {
-        return SoundSource.HOSTILE;
-    }
-
+    public SoundSource m_5720_() { return SoundSource.HOSTILE; }
     @Override
-    public Appearance appearance() {
-        return appearance;
-    }
+    public Appearance appearance() { return appearance; }
 }

@@ -1,10 +1,7 @@
 // Stand-in for Minecraft's DamageSource: a damage type, the direct and the causing entity, and the type's tags.
 package net.minecraft.world.damagesource;
 
-import java.util.HashSet;
-import java.util.List;
-import java.util.Set;
-
+import java.util.*;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.tags.TagKey;
 import net.minecraft.world.entity.Entity;
@@ -24,37 +21,15 @@ public class DamageSource {
         this.tags.addAll(List.of(tags));
     }
 
-    public static DamageSource mobAttack(Entity mob) {
-        return new DamageSource(DamageTypes.f_268566_, mob, mob);
-    }
-
-    public static DamageSource playerAttack(Entity player) {
-        return new DamageSource(DamageTypes.PLAYER_ATTACK, player, player);
-    }
-
-    public Entity m_7640_() {
-        return direct;
-    }
-
-    public Entity m_7639_() {
-        return causing;
-    }
-
-    public boolean m_276093_(ResourceKey<DamageType> key) {
-        return type.equals(key);
-    }
-
-    public boolean m_269533_(TagKey<DamageType> tag) {
-        return tags.contains(tag);
-    }
+    public static DamageSource mobAttack(Entity mob) { return new DamageSource(DamageTypes.f_268566_, mob, mob); }
+    public static DamageSource playerAttack(Entity player) { return new DamageSource(DamageTypes.PLAYER_ATTACK, player, player); }
+    public Entity m_7640_() { return direct; }
+    public Entity m_7639_() { return causing; }
+    public boolean m_276093_(ResourceKey<DamageType> key) { return type.equals(key); }
+    public boolean m_269533_(TagKey<DamageType> tag) { return tags.contains(tag); }
 
     /** getSourcePosition: where the direct entity is, if any. */
-    public Vec3 m_7270_() {
-        return direct != null ? direct.m_20182_() : null;
-    }
-
+    public Vec3 m_7270_() { return direct != null ? direct.m_20182_() : null; }
     @Override
-    public String toString() {
-        return type.name();
-    }
+    public String toString() { return type.name(); }
 }

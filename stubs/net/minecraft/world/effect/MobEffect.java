@@ -1,10 +1,8 @@
 // Stand-in for Minecraft's MobEffect: a category, and for instant health and damage their instant work.
 package net.minecraft.world.effect;
 
-import net.minecraft.world.damagesource.DamageSource;
-import net.minecraft.world.damagesource.DamageTypes;
-import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.damagesource.*;
+import net.minecraft.world.entity.*;
 
 public class MobEffect {
     private final String name;
@@ -18,17 +16,9 @@ public class MobEffect {
         this.instant = instant;
     }
 
-    public MobEffectCategory m_19483_() {
-        return category;
-    }
-
-    public boolean m_19486_() {
-        return category == MobEffectCategory.BENEFICIAL;
-    }
-
-    public boolean m_8093_() {
-        return instant != 0;
-    }
+    public MobEffectCategory m_19483_() { return category; }
+    public boolean m_19486_() { return category == MobEffectCategory.BENEFICIAL; }
+    public boolean m_8093_() { return instant != 0; }
 
     /** applyInstantenousEffect: heals 4 << amplifier or harms 6 << amplifier, swapped for undead. */
     public void m_19461_(Entity source, Entity indirect, LivingEntity target, int amplifier, double scale) {
@@ -40,7 +30,5 @@ public class MobEffect {
     }
 
     @Override
-    public String toString() {
-        return name;
-    }
+    public String toString() { return name; }
 }

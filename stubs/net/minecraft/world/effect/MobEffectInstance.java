@@ -12,15 +12,7 @@ public class MobEffectInstance {
         this.amplifier = amplifier;
     }
 
-    public MobEffectInstance(MobEffectInstance other) {
-        this(other.effect, other.duration, other.amplifier);
-    }
-
-    public MobEffect m_19544_() {
-        return effect;
-    }
-
-    public int m_19564_() {
-        return amplifier;
-    }
+    public MobEffectInstance(MobEffectInstance other) { this(other.effect, other.duration, other.amplifier); }
+    public MobEffect m_19544_() { return effect; }
+    public int m_19564_() { return amplifier; }
 }

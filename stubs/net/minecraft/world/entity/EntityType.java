@@ -1,9 +1,7 @@
 // Stand-in for Minecraft's EntityType: an id, and the attributes that entities of the type get (Forge's attribute map).
 package net.minecraft.world.entity;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
-
+import java.util.*;
 import net.minecraft.world.entity.ai.attributes.Attribute;
 
 public final class EntityType<T extends Entity> {
@@ -15,12 +13,7 @@ public final class EntityType<T extends Entity> {
     private final String id;
     public final Map<Attribute, Double> attributes = new LinkedHashMap<>();
 
-    public EntityType(String id) {
-        this.id = id;
-    }
-
+    public EntityType(String id) { this.id = id; }
     @Override
-    public String toString() {
-        return id;
-    }
+    public String toString() { return id; }
 }

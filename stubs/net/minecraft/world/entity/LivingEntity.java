@@ -1,25 +1,16 @@
 // Stand-in for Minecraft's LivingEntity: health, attributes, hands, effects, item use, and Forge's and Epic Fight's hurt flow.
 package net.minecraft.world.entity;
 
-import java.util.HashMap;
-import java.util.Map;
-
+import java.util.*;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.damagesource.DamageSource;
-import net.minecraft.world.effect.MobEffect;
-import net.minecraft.world.effect.MobEffectInstance;
-import net.minecraft.world.effect.MobEffects;
-import net.minecraft.world.entity.ai.attributes.Attribute;
-import net.minecraft.world.entity.ai.attributes.AttributeInstance;
-import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.effect.*;
+import net.minecraft.world.entity.ai.attributes.*;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.util.RandomSource;
 import net.minecraftforge.common.MinecraftForge;
-import net.minecraftforge.event.entity.living.LivingAttackEvent;
-import net.minecraftforge.event.entity.living.LivingEvent;
-import net.minecraftforge.event.entity.living.LivingHurtEvent;
-
+import net.minecraftforge.event.entity.living.*;
 import yesman.epicfight.api.utils.AttackResult;
 import yesman.epicfight.world.capabilities.EpicFightCapabilities;
 import yesman.epicfight.world.capabilities.entitypatch.LivingEntityPatch;
@@ -45,63 +36,23 @@ public abstract class LivingEntity extends Entity {
         health = m_21233_();
     }
 
-    public AttributeInstance m_21051_(Attribute attribute) {
-        return attributes.get(attribute);
-    }
-
-    public float m_21223_() {
-        return health;
-    }
-
-    public void m_21153_(float health) {
-        this.health = Math.max(0.0F, Math.min(health, m_21233_()));
-    }
-
-    public float m_21233_() {
-        return (float) m_21051_(Attributes.f_22276_).m_22135_();
-    }
-
-    public void m_5634_(float amount) {
-        m_21153_(health + amount);
-    }
-
+    public AttributeInstance m_21051_(Attribute attribute) { return attributes.get(attribute); }
+    public float m_21223_() { return health; }
+    public void m_21153_(float health) { this.health = Math.max(0.0F, Math.min(health, m_21233_())); }
+    public float m_21233_() { return (float) m_21051_(Attributes.f_22276_).m_22135_(); }
+    public void m_5634_(float amount) { m_21153_(health + amount); }
     @Override
-    public boolean m_6084_() {
-        return super.m_6084_() && health > 0.0F;
-    }
-
-    public MobType m_6336_() {
-        return MobType.UNDEFINED;
-    }
-
-    public boolean m_21222_() {
-        return m_6336_() == MobType.UNDEAD;
-    }
-
-    public RandomSource m_217043_() {
-        return random;
-    }
-
-    public boolean m_6162_() {
-        return baby;
-    }
-
-    public boolean m_5803_() {
-        return sleeping;
-    }
+    public boolean m_6084_() { return super.m_6084_() && health > 0.0F; }
+    public MobType m_6336_() { return MobType.UNDEFINED; }
+    public boolean m_21222_() { return m_6336_() == MobType.UNDEAD; }
+    public RandomSource m_217043_() { return random; }
+    public boolean m_6162_() { return baby; }
+    public boolean m_5803_() { return sleeping; }
 
     /** hasLineOfSight: nothing stands between entities here, so same level and within 128 blocks. */
-    public boolean m_142582_(Entity other) {
-        return other.m_9236_() == m_9236_() && m_20280_(other) < 128.0D * 128.0D;
-    }
-
-    public boolean m_21023_(MobEffect effect) {
-        return effects.containsKey(effect);
-    }
-
-    public boolean m_7301_(MobEffectInstance effect) {
-        return !(m_6336_() == MobType.UNDEAD && (effect.m_19544_() == MobEffects.f_19605_ || effect.m_19544_() == MobEffects.POISON));
-    }
+    public boolean m_142582_(Entity other) { return other.m_9236_() == m_9236_() && m_20280_(other) < 128.0D * 128.0D; }
+    public boolean m_21023_(MobEffect effect) { return effects.containsKey(effect); }
+    public boolean m_7301_(MobEffectInstance effect) { return !(m_6336_() == MobType.UNDEAD && (effect.m_19544_() == MobEffects.f_19605_ || effect.m_19544_() == MobEffects.POISON)); }
 
     public boolean m_7292_(MobEffectInstance effect) {
         if (!m_7301_(effect)) {
@@ -111,17 +62,9 @@ public abstract class LivingEntity extends Entity {
         return true;
     }
 
-    public ItemStack m_21205_() {
-        return mainHand;
-    }
-
-    public ItemStack m_21206_() {
-        return offHand;
-    }
-
-    public ItemStack m_21120_(InteractionHand hand) {
-        return hand == InteractionHand.MAIN_HAND ? mainHand : offHand;
-    }
+    public ItemStack m_21205_() { return mainHand; }
+    public ItemStack m_21206_() { return offHand; }
+    public ItemStack m_21120_(InteractionHand hand) { return hand == InteractionHand.MAIN_HAND ? mainHand : offHand; }
 
     /** setItemInHand: the main hand's item sets the attack damage modifier, and the Epic Fight patch is told. */
     public void m_21008_(InteractionHand hand, ItemStack stack) {
@@ -138,13 +81,8 @@ public abstract class LivingEntity extends Entity {
         }
     }
 
-    public boolean m_6117_() {
-        return !useItem.m_41619_();
-    }
-
-    public ItemStack m_21211_() {
-        return useItem;
-    }
+    public boolean m_6117_() { return !useItem.m_41619_(); }
+    public ItemStack m_21211_() { return useItem; }
 
     public void m_6672_(InteractionHand hand) {
         ItemStack stack = m_21120_(hand);
@@ -154,10 +92,7 @@ public abstract class LivingEntity extends Entity {
         }
     }
 
-    public void m_5810_() {
-        useItem = ItemStack.f_41583_;
-        useItemRemaining = 0;
-    }
+    public void m_5810_() { useItem = ItemStack.f_41583_; useItemRemaining = 0; }
 
     /**
      * hurt: Forge's LivingAttackEvent (cancelled stops it), the Epic Fight patch's tryHurt (BLOCKED or MISSED stop it),

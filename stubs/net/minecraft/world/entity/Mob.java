@@ -14,25 +14,11 @@ public abstract class Mob extends LivingEntity {
     private final LookControl lookControl = new LookControl();
     private LivingEntity target;
 
-    protected Mob(EntityType<?> type, Level level) {
-        super(type, level);
-    }
-
-    public LivingEntity m_5448_() {
-        return target;
-    }
-
-    public void m_6710_(LivingEntity target) {
-        this.target = target;
-    }
-
-    public Brain<?> m_6274_() {
-        return brain;
-    }
-
-    public LookControl m_21563_() {
-        return lookControl;
-    }
+    protected Mob(EntityType<?> type, Level level) { super(type, level); }
+    public LivingEntity m_5448_() { return target; }
+    public void m_6710_(LivingEntity target) { this.target = target; }
+    public Brain<?> m_6274_() { return brain; }
+    public LookControl m_21563_() { return lookControl; }
 
     /** lookAt: turns the body to face the entity. */
     public void m_21391_(Entity entity, float maxYRot, float maxXRot) {
@@ -42,10 +28,7 @@ public abstract class Mob extends LivingEntity {
     }
 
     /** doHurtTarget: the plain melee hit, a mob-attack source for the attack damage. */
-    public boolean m_7327_(Entity target) {
-        return target.m_6469_(DamageSource.mobAttack(this), (float) m_21051_(Attributes.f_22281_).m_22135_());
-    }
-
+    public boolean m_7327_(Entity target) { return target.m_6469_(DamageSource.mobAttack(this), (float) m_21051_(Attributes.f_22281_).m_22135_()); }
     @Override
     protected void aiStep() {
         if (!m_9236_().f_46443_ && m_6084_()) {

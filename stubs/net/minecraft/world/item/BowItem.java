@@ -2,7 +2,5 @@
 package net.minecraft.world.item;
 
 public class BowItem extends Item {
-    public BowItem(String name) {
-        super(name, 1);
-    }
+    public BowItem(String name) { super(name, 1); }
 }

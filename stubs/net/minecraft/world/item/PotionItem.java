@@ -7,15 +7,9 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.alchemy.PotionUtils;
 
 public class PotionItem extends Item {
-    public PotionItem(String name) {
-        super(name, 1);
-    }
-
+    public PotionItem(String name) { super(name, 1); }
     @Override
-    public int getUseDuration(ItemStack stack) {
-        return 32;
-    }
-
+    public int getUseDuration(ItemStack stack) { return 32; }
     @Override
     public ItemStack finishUsingItem(ItemStack stack, LivingEntity user) {
         for (MobEffectInstance effect : PotionUtils.m_43547_(stack)) {

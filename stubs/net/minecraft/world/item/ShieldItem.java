@@ -2,7 +2,5 @@
 package net.minecraft.world.item;
 
 public class ShieldItem extends Item {
-    public ShieldItem(String name) {
-        super(name, 1);
-    }
+    public ShieldItem(String name) { super(name, 1); }
 }

@@ -2,12 +2,7 @@
 package net.minecraft.world.item;
 
 public class ThrowablePotionItem extends PotionItem {
-    public ThrowablePotionItem(String name) {
-        super(name);
-    }
-
+    public ThrowablePotionItem(String name) { super(name); }
     @Override
-    public int getUseDuration(ItemStack stack) {
-        return 0;
-    }
+    public int getUseDuration(ItemStack stack) { return 0; }
 }

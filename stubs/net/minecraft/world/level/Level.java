@@ -1,18 +1,14 @@
 // Stand-in for Minecraft's Level: holds entities; adding one attaches its Epic Fight patch and posts EntityJoinLevelEvent.
 package net.minecraft.world.level;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 import java.util.function.Predicate;
-
-import net.minecraft.sounds.SoundEvent;
-import net.minecraft.sounds.SoundSource;
+import net.minecraft.sounds.*;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.phys.AABB;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.EntityJoinLevelEvent;
-
 import yesman.epicfight.world.capabilities.EpicFightCapabilities;
 
 public class Level {
@@ -21,17 +17,9 @@ public class Level {
     /** The sounds played, by name, in order. */
     public final List<String> sounds = new ArrayList<>();
 
-    public Level(boolean clientSide) {
-        this.f_46443_ = clientSide;
-    }
-
-    public boolean m_5776_() {
-        return f_46443_;
-    }
-
-    public List<Entity> getEntities() {
-        return entities;
-    }
+    public Level(boolean clientSide) { this.f_46443_ = clientSide; }
+    public boolean m_5776_() { return f_46443_; }
+    public List<Entity> getEntities() { return entities; }
 
     /** addFreshEntity */
     public boolean m_7967_(Entity entity) {
@@ -45,9 +33,7 @@ public class Level {
         return true;
     }
 
-    public <T extends Entity> List<T> m_45976_(Class<T> type, AABB box) {
-        return m_6443_(type, box, entity -> true);
-    }
+    public <T extends Entity> List<T> m_45976_(Class<T> type, AABB box) { return m_6443_(type, box, entity -> true); }
 
     public <T extends Entity> List<T> m_6443_(Class<T> type, AABB box, Predicate<? super T> filter) {
         List<T> found = new ArrayList<>();
@@ -59,9 +45,7 @@ public class Level {
         return found;
     }
 
-    public void m_6263_(Player player, double x, double y, double z, SoundEvent sound, SoundSource source, float volume, float pitch) {
-        sounds.add(sound.name());
-    }
+    public void m_6263_(Player player, double x, double y, double z, SoundEvent sound, SoundSource source, float volume, float pitch) { sounds.add(sound.name()); }
 
     /** One tick: every living entity ticks; removed ones leave. */
     public void tick() {

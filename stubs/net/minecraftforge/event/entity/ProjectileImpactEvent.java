@@ -14,24 +14,9 @@ public class ProjectileImpactEvent extends Event {
     private final HitResult hit;
     private ImpactResult result = ImpactResult.DEFAULT;
 
-    public ProjectileImpactEvent(Projectile projectile, HitResult hit) {
-        this.projectile = projectile;
-        this.hit = hit;
-    }
-
-    public Projectile getProjectile() {
-        return projectile;
-    }
-
-    public HitResult getRayTraceResult() {
-        return hit;
-    }
-
-    public ImpactResult getImpactResult() {
-        return result;
-    }
-
-    public void setImpactResult(ImpactResult result) {
-        this.result = result;
-    }
+    public ProjectileImpactEvent(Projectile projectile, HitResult hit) { this.projectile = projectile; this.hit = hit; }
+    public Projectile getProjectile() { return projectile; }
+    public HitResult getRayTraceResult() { return hit; }
+    public ImpactResult getImpactResult() { return result; }
+    public void setImpactResult(ImpactResult result) { this.result = result; }
 }

@@ -7,16 +7,7 @@ public class FMLJavaModLoadingContext {
     private static FMLJavaModLoadingContext current;
     private final IEventBus modBus;
 
-    public FMLJavaModLoadingContext(IEventBus modBus) {
-        this.modBus = modBus;
-        current = this;
-    }
-
-    public static FMLJavaModLoadingContext get() {
-        return current;
-    }
-
-    public IEventBus getModEventBus() {
-        return modBus;
-    }
+    public FMLJavaModLoadingContext(IEventBus modBus) { this.modBus = modBus; current = this; }
+    public static FMLJavaModLoadingContext get() { return current; }
+    public IEventBus getModEventBus() { return modBus; }
 }

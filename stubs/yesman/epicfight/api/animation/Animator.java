@@ -1,14 +1,8 @@
 // Stand-in for Epic Fight's Animator: the living animation of each motion, and the action animation playing, ticked on.
 package yesman.epicfight.api.animation;
 
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
-
-import yesman.epicfight.api.animation.types.AttackAnimation;
-import yesman.epicfight.api.animation.types.EntityState;
-import yesman.epicfight.api.animation.types.StaticAnimation;
+import java.util.*;
+import yesman.epicfight.api.animation.types.*;
 import yesman.epicfight.world.capabilities.entitypatch.LivingEntityPatch;
 
 public class Animator {
@@ -19,17 +13,9 @@ public class Animator {
     /** Every action animation played, in order. */
     public final List<StaticAnimation> played = new ArrayList<>();
 
-    public Animator(LivingEntityPatch<?> patch) {
-        this.patch = patch;
-    }
-
-    public void addLivingAnimation(LivingMotion motion, AnimationManager.AnimationAccessor<? extends StaticAnimation> animation) {
-        livingAnimations.put(motion, animation);
-    }
-
-    public AnimationManager.AnimationAccessor<? extends StaticAnimation> getLivingAnimation(LivingMotion motion) {
-        return livingAnimations.get(motion);
-    }
+    public Animator(LivingEntityPatch<?> patch) { this.patch = patch; }
+    public void addLivingAnimation(LivingMotion motion, AnimationManager.AnimationAccessor<? extends StaticAnimation> animation) { livingAnimations.put(motion, animation); }
+    public AnimationManager.AnimationAccessor<? extends StaticAnimation> getLivingAnimation(LivingMotion motion) { return livingAnimations.get(motion); }
 
     public void playAnimation(AnimationManager.AnimationAccessor<? extends StaticAnimation> animation, float transitionTime) {
         action = animation.get();
@@ -37,13 +23,8 @@ public class Animator {
         played.add(action);
     }
 
-    public StaticAnimation currentAction() {
-        return action;
-    }
-
-    public EntityState getEntityState() {
-        return action == null ? EntityState.DEFAULT : action.state;
-    }
+    public StaticAnimation currentAction() { return action; }
+    public EntityState getEntityState() { return action == null ? EntityState.DEFAULT : action.state; }
 
     public void tick() {
         if (action == null) {

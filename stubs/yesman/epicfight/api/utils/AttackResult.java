@@ -9,8 +9,5 @@ public class AttackResult {
     public final ResultType resultType;
     public final float damage;
 
-    public AttackResult(ResultType resultType, float damage) {
-        this.resultType = resultType;
-        this.damage = damage;
-    }
+    public AttackResult(ResultType resultType, float damage) { this.resultType = resultType; this.damage = damage; }
 }

@@ -2,13 +2,8 @@
 package yesman.epicfight.client.mesh;
 
 import com.mojang.blaze3d.vertex.PoseStack;
-
-import java.util.ArrayList;
-import java.util.List;
-
-import net.minecraft.client.renderer.MultiBufferSource;
-import net.minecraft.client.renderer.RenderType;
-
+import java.util.*;
+import net.minecraft.client.renderer.*;
 import yesman.epicfight.api.model.Armature;
 import yesman.epicfight.api.utils.math.OpenMatrix4f;
 
@@ -17,17 +12,9 @@ public class HumanoidMesh {
         private final String name;
         private boolean hidden;
 
-        Part(String name) {
-            this.name = name;
-        }
-
-        public void setHidden(boolean hidden) {
-            this.hidden = hidden;
-        }
-
-        public boolean isHidden() {
-            return hidden;
-        }
+        Part(String name) { this.name = name; }
+        public void setHidden(boolean hidden) { this.hidden = hidden; }
+        public boolean isHidden() { return hidden; }
     }
 
     /** One draw call: render type, colour, and the parts shown then. */
@@ -49,7 +36,5 @@ public class HumanoidMesh {
     public final List<Draw> draws = new ArrayList<>();
 
     public void draw(PoseStack poseStack, MultiBufferSource buffer, RenderType renderType, int packedLight,
-            float red, float green, float blue, float alpha, int overlay, Armature armature, OpenMatrix4f[] poses) {
-        draws.add(new Draw(renderType, red, green, blue, alpha, parts.stream().filter(part -> !part.hidden).map(part -> part.name).toList()));
-    }
+            float red, float green, float blue, float alpha, int overlay, Armature armature, OpenMatrix4f[] poses) { draws.add(new Draw(renderType, red, green, blue, alpha, parts.stream().filter(part -> !part.hidden).map(part -> part.name).toList())); }
 }

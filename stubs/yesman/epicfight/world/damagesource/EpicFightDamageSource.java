@@ -2,12 +2,9 @@
 package yesman.epicfight.world.damagesource;
 
 import net.minecraft.tags.TagKey;
-import net.minecraft.world.damagesource.DamageSource;
-import net.minecraft.world.damagesource.DamageType;
-import net.minecraft.world.damagesource.DamageTypes;
+import net.minecraft.world.damagesource.*;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.ai.attributes.AttributeInstance;
-
 import yesman.epicfight.world.entity.ai.attribute.EpicFightAttributes;
 
 public class EpicFightDamageSource extends DamageSource {
@@ -19,12 +16,6 @@ public class EpicFightDamageSource extends DamageSource {
         this.impact = impact == null ? 0.5F : (float) impact.m_22135_();
     }
 
-    public EpicFightDamageSource addRuntimeTag(TagKey<DamageType> tag) {
-        tags.add(tag);
-        return this;
-    }
-
-    public float calculateImpact() {
-        return impact;
-    }
+    public EpicFightDamageSource addRuntimeTag(TagKey<DamageType> tag) { tags.add(tag); return this; }
+    public float calculateImpact() { return impact; }
 }

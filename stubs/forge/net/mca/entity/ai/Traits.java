@@ -1,8 +1,7 @@
 // Stand-in for MCA's Traits: the personality traits a villager has.
 package forge.net.mca.entity.ai;
 
-import java.util.HashSet;
-import java.util.Set;
+import java.util.*;
 
 public class Traits {
     public record Trait(String name) {}
@@ -12,11 +11,6 @@ public class Traits {
 
     private final Set<Trait> traits = new HashSet<>();
 
-    public boolean hasTrait(Trait trait) {
-        return traits.contains(trait);
-    }
-
-    public void addTrait(Trait trait) {
-        traits.add(trait);
-    }
+    public boolean hasTrait(Trait trait) { return traits.contains(trait); }
+    public void addTrait(Trait trait) { traits.add(trait); }
 }

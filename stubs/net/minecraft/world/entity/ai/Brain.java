@@ -1,26 +1,16 @@
 // Stand-in for Minecraft's Brain: the memories a mob holds.
 package net.minecraft.world.entity.ai;
 
-import java.util.HashMap;
-import java.util.Map;
-import java.util.Optional;
-
+import java.util.*;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.ai.memory.MemoryModuleType;
 
 public class Brain<E extends LivingEntity> {
     private final Map<MemoryModuleType<?>, Object> memories = new HashMap<>();
 
-    public boolean m_21874_(MemoryModuleType<?> type) {
-        return memories.get(type) != null;
-    }
+    public boolean m_21874_(MemoryModuleType<?> type) { return memories.get(type) != null; }
 
     @SuppressWarnings("unchecked")
-    public <U> Optional<U> m_21952_(MemoryModuleType<U> type) {
-        return Optional.ofNullable((U) memories.get(type));
-    }
-
-    public <U> void m_21879_(MemoryModuleType<U> type, U value) {
-        memories.put(type, value);
-    }
+    public <U> Optional<U> m_21952_(MemoryModuleType<U> type) { return Optional.ofNullable((U) memories.get(type)); }
+    public <U> void m_21879_(MemoryModuleType<U> type, U value) { memories.put(type, value); }
 }

@@ -3,9 +3,7 @@ package net.minecraft.world.entity.player;
 
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.damagesource.DamageSource;
-import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.*;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.level.Level;
 import net.minecraftforge.common.MinecraftForge;
@@ -29,12 +27,7 @@ public abstract class Player extends LivingEntity {
     }
 
     @Override
-    public SoundSource m_5720_() {
-        return SoundSource.PLAYERS;
-    }
-
+    public SoundSource m_5720_() { return SoundSource.PLAYERS; }
     @Override
-    public String toString() {
-        return name;
-    }
+    public String toString() { return name; }
 }

@@ -1,19 +1,12 @@
 // Stand-in for Minecraft's arrows (AbstractArrow and Arrow in one): an arrow hit is an arrow source caused by the owner.
 package net.minecraft.world.entity.projectile;
 
-import net.minecraft.world.damagesource.DamageSource;
-import net.minecraft.world.damagesource.DamageTypes;
-import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.damagesource.*;
+import net.minecraft.world.entity.*;
 import net.minecraft.world.level.Level;
 
 public class AbstractArrow extends Projectile {
-    public AbstractArrow(Level level, Entity owner) {
-        super(EntityType.ARROW, level, owner);
-    }
-
+    public AbstractArrow(Level level, Entity owner) { super(EntityType.ARROW, level, owner); }
     @Override
-    protected void onHitEntity(Entity target) {
-        target.m_6469_(new DamageSource(DamageTypes.ARROW, this, m_19749_()), 6.0F);
-    }
+    protected void onHitEntity(Entity target) { target.m_6469_(new DamageSource(DamageTypes.ARROW, this, m_19749_()), 6.0F); }
 }

@@ -1,11 +1,9 @@
 // Stand-in for Minecraft's Projectile: an owner, a shot direction, and a hit that goes through Forge's ProjectileImpactEvent.
 package net.minecraft.world.entity.projectile;
 
-import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.*;
 import net.minecraft.world.level.Level;
-import net.minecraft.world.phys.EntityHitResult;
-import net.minecraft.world.phys.Vec3;
+import net.minecraft.world.phys.*;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.ProjectileImpactEvent;
 
@@ -20,14 +18,10 @@ public abstract class Projectile extends Entity {
         }
     }
 
-    public Entity m_19749_() {
-        return owner;
-    }
+    public Entity m_19749_() { return owner; }
 
     /** shoot: flies along the direction at the velocity; the inaccuracy spread is not simulated. */
-    public void m_6686_(double x, double y, double z, float velocity, float inaccuracy) {
-        m_20256_(new Vec3(x, y, z).m_82541_().m_82542_(velocity, velocity, velocity));
-    }
+    public void m_6686_(double x, double y, double z, float velocity, float inaccuracy) { m_20256_(new Vec3(x, y, z).m_82541_().m_82542_(velocity, velocity, velocity)); }
 
     /** Hits an entity: SKIP_ENTITY passes through it, STOP_AT_CURRENT_NO_DAMAGE stops harmlessly. Returns whether it hit. */
     public boolean hit(Entity target) {

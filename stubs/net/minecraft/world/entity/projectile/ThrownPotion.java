@@ -2,9 +2,7 @@
 package net.minecraft.world.entity.projectile;
 
 import net.minecraft.world.effect.MobEffectInstance;
-import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.*;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.alchemy.PotionUtils;
 import net.minecraft.world.level.Level;
@@ -12,18 +10,9 @@ import net.minecraft.world.level.Level;
 public class ThrownPotion extends Projectile {
     private ItemStack item = ItemStack.f_41583_;
 
-    public ThrownPotion(Level level, LivingEntity owner) {
-        super(EntityType.POTION, level, owner);
-    }
-
-    public void m_37446_(ItemStack stack) {
-        item = stack.m_41777_();
-    }
-
-    public ItemStack getItem() {
-        return item;
-    }
-
+    public ThrownPotion(Level level, LivingEntity owner) { super(EntityType.POTION, level, owner); }
+    public void m_37446_(ItemStack stack) { item = stack.m_41777_(); }
+    public ItemStack getItem() { return item; }
     @Override
     protected void onHitEntity(Entity target) {
         if (target instanceof LivingEntity living) {

@@ -2,12 +2,9 @@
 package net.minecraft.world.item.alchemy;
 
 import java.util.List;
-
 import net.minecraft.world.effect.MobEffectInstance;
 
 public record Potion(String name, List<MobEffectInstance> effects) {
     @Override
-    public String toString() {
-        return name;
-    }
+    public String toString() { return name; }
 }

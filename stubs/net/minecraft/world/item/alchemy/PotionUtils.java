@@ -1,9 +1,7 @@
 // Stand-in for Minecraft's PotionUtils: reads and sets a stack's potion.
 package net.minecraft.world.item.alchemy;
 
-import java.util.ArrayList;
-import java.util.List;
-
+import java.util.*;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.item.ItemStack;
 
@@ -11,13 +9,8 @@ public final class PotionUtils {
     private PotionUtils() {}
 
     /** getMobEffects */
-    public static List<MobEffectInstance> m_43547_(ItemStack stack) {
-        return stack.potion == null ? new ArrayList<>() : new ArrayList<>(stack.potion.effects());
-    }
+    public static List<MobEffectInstance> m_43547_(ItemStack stack) { return stack.potion == null ? new ArrayList<>() : new ArrayList<>(stack.potion.effects()); }
 
     /** setPotion */
-    public static ItemStack m_43549_(ItemStack stack, Potion potion) {
-        stack.potion = potion;
-        return stack;
-    }
+    public static ItemStack m_43549_(ItemStack stack, Potion potion) { stack.potion = potion; return stack; }
 }

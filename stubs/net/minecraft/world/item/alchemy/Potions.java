@@ -2,9 +2,7 @@
 package net.minecraft.world.item.alchemy;
 
 import java.util.List;
-
-import net.minecraft.world.effect.MobEffectInstance;
-import net.minecraft.world.effect.MobEffects;
+import net.minecraft.world.effect.*;
 
 public final class Potions {
     public static final Potion WATER = new Potion("water", List.of());

@@ -2,7 +2,6 @@
 package net.minecraft.world.item.enchantment;
 
 import java.util.Map;
-
 import net.minecraft.world.entity.MobType;
 import net.minecraft.world.item.ItemStack;
 

@@ -14,11 +14,6 @@ public class LivingAttackEvent extends LivingEvent {
         this.amount = amount;
     }
 
-    public DamageSource getSource() {
-        return source;
-    }
-
-    public float getAmount() {
-        return amount;
-    }
+    public DamageSource getSource() { return source; }
+    public float getAmount() { return amount; }
 }

@@ -7,17 +7,10 @@ import net.minecraftforge.eventbus.api.Event;
 public class LivingEvent extends Event {
     private final LivingEntity entity;
 
-    public LivingEvent(LivingEntity entity) {
-        this.entity = entity;
-    }
-
-    public LivingEntity getEntity() {
-        return entity;
-    }
+    public LivingEvent(LivingEntity entity) { this.entity = entity; }
+    public LivingEntity getEntity() { return entity; }
 
     public static class LivingTickEvent extends LivingEvent {
-        public LivingTickEvent(LivingEntity entity) {
-            super(entity);
-        }
+        public LivingTickEvent(LivingEntity entity) { super(entity); }
     }
 }

@@ -8,17 +8,8 @@ import net.minecraftforge.event.entity.living.LivingEvent;
 public class AttackEntityEvent extends LivingEvent {
     private final Entity target;
 
-    public AttackEntityEvent(Player player, Entity target) {
-        super(player);
-        this.target = target;
-    }
-
+    public AttackEntityEvent(Player player, Entity target) { super(player); this.target = target; }
     @Override
-    public Player getEntity() {
-        return (Player) super.getEntity();
-    }
-
-    public Entity getTarget() {
-        return target;
-    }
+    public Player getEntity() { return (Player) super.getEntity(); }
+    public Entity getTarget() { return target; }
 }

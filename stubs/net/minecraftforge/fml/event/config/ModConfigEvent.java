@@ -7,23 +7,14 @@ import net.minecraftforge.fml.config.ModConfig;
 public class ModConfigEvent extends Event {
     private final ModConfig config;
 
-    protected ModConfigEvent(ModConfig config) {
-        this.config = config;
-    }
-
-    public ModConfig getConfig() {
-        return config;
-    }
+    protected ModConfigEvent(ModConfig config) { this.config = config; }
+    public ModConfig getConfig() { return config; }
 
     public static class Loading extends ModConfigEvent {
-        public Loading(ModConfig config) {
-            super(config);
-        }
+        public Loading(ModConfig config) { super(config); }
     }
 
     public static class Reloading extends ModConfigEvent {
-        public Reloading(ModConfig config) {
-            super(config);
-        }
+        public Reloading(ModConfig config) { super(config); }
     }
 }

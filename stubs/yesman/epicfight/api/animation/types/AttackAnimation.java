@@ -3,16 +3,13 @@ package yesman.epicfight.api.animation.types;
 
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.ai.attributes.Attributes;
-
 import yesman.epicfight.world.capabilities.entitypatch.LivingEntityPatch;
 import yesman.epicfight.world.damagesource.EpicFightDamageSource;
 
 public class AttackAnimation extends StaticAnimation {
     public static final int CONTACT_TICK = 4;
 
-    public AttackAnimation(String name) {
-        super(name, 10, EntityState.ATTACK);
-    }
+    public AttackAnimation(String name) { super(name, 10, EntityState.ATTACK); }
 
     public void hit(LivingEntityPatch<?> patch) {
         LivingEntity attacker = patch.getOriginal();

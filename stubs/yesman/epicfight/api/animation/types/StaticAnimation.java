@@ -13,7 +13,5 @@ public class StaticAnimation {
     }
 
     @Override
-    public String toString() {
-        return name;
-    }
+    public String toString() { return name; }
 }

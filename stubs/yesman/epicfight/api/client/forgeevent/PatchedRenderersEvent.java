@@ -1,14 +1,11 @@
 // Stand-in for Epic Fight's PatchedRenderersEvent.Add: mods give the patched renderer of an entity type.
 package yesman.epicfight.api.client.forgeevent;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 import java.util.function.Function;
-
 import net.minecraft.client.renderer.entity.EntityRendererProvider;
 import net.minecraft.world.entity.EntityType;
 import net.minecraftforge.eventbus.api.Event;
-
 import yesman.epicfight.client.renderer.patched.entity.PHumanoidRenderer;
 
 public abstract class PatchedRenderersEvent extends Event {
@@ -16,16 +13,8 @@ public abstract class PatchedRenderersEvent extends Event {
         private final EntityRendererProvider.Context context;
         public final Map<EntityType<?>, Function<EntityType<?>, PHumanoidRenderer<?, ?, ?, ?, ?>>> providers = new HashMap<>();
 
-        public Add(EntityRendererProvider.Context context) {
-            this.context = context;
-        }
-
-        public EntityRendererProvider.Context getContext() {
-            return context;
-        }
-
-        public void addPatchedEntityRenderer(EntityType<?> type, Function<EntityType<?>, PHumanoidRenderer<?, ?, ?, ?, ?>> provider) {
-            providers.put(type, provider);
-        }
+        public Add(EntityRendererProvider.Context context) { this.context = context; }
+        public EntityRendererProvider.Context getContext() { return context; }
+        public void addPatchedEntityRenderer(EntityType<?> type, Function<EntityType<?>, PHumanoidRenderer<?, ?, ?, ?, ?>> provider) { providers.put(type, provider); }
     }
 }

@@ -7,14 +7,10 @@ import net.minecraftforge.event.entity.EntityJoinLevelEvent;
 public abstract class EntityPatch<T extends Entity> {
     protected T original;
 
-    public void onConstructed(T entity) {
-        original = entity;
-    }
+    public void onConstructed(T entity) { original = entity; }
 
     public void onJoinWorld(T entity, EntityJoinLevelEvent event) {
     }
 
-    public T getOriginal() {
-        return original;
-    }
+    public T getOriginal() { return original; }
 }

@@ -3,29 +3,17 @@ package yesman.epicfight.world.capabilities.entitypatch;
 
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.PathfinderMob;
-import net.minecraft.world.item.BowItem;
-import net.minecraft.world.item.ItemStack;
-
-import yesman.epicfight.api.animation.Animator;
-import yesman.epicfight.api.animation.LivingMotions;
-import yesman.epicfight.gameasset.Animations;
-import yesman.epicfight.gameasset.MobCombatBehaviors;
-import yesman.epicfight.world.capabilities.item.CapabilityItem;
+import net.minecraft.world.item.*;
+import yesman.epicfight.api.animation.*;
+import yesman.epicfight.gameasset.*;
+import yesman.epicfight.world.capabilities.item.*;
 import yesman.epicfight.world.capabilities.item.CapabilityItem.WeaponCategories;
-import yesman.epicfight.world.capabilities.item.WeaponCategory;
-import yesman.epicfight.world.entity.ai.goal.AnimatedAttackGoal;
-import yesman.epicfight.world.entity.ai.goal.CombatBehaviors;
+import yesman.epicfight.world.entity.ai.goal.*;
 
 public abstract class HumanoidMobPatch<T extends PathfinderMob> extends MobPatch<T> {
-    public HumanoidMobPatch(Faction faction) {
-        super(faction);
-    }
-
+    public HumanoidMobPatch(Faction faction) { super(faction); }
     @Override
-    protected void initAI() {
-        super.initAI();
-        setAIAsInfantry(original.m_21205_().m_41720_() instanceof BowItem);
-    }
+    protected void initAI() { super.initAI(); setAIAsInfantry(original.m_21205_().m_41720_() instanceof BowItem); }
 
     /** The mob combo of the main-hand weapon: none for no weapon, a bow or a shield. */
     protected CombatBehaviors.Builder<HumanoidMobPatch<?>> getHoldingItemWeaponMotionBuilder() {

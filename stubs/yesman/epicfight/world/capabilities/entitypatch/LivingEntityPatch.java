@@ -4,18 +4,12 @@ package yesman.epicfight.world.capabilities.entitypatch;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.damagesource.DamageSource;
-import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.*;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.event.entity.living.LivingEvent;
-
-import yesman.epicfight.api.animation.AnimationManager;
-import yesman.epicfight.api.animation.Animator;
-import yesman.epicfight.api.animation.LivingMotion;
-import yesman.epicfight.api.animation.LivingMotions;
-import yesman.epicfight.api.animation.types.EntityState;
-import yesman.epicfight.api.animation.types.StaticAnimation;
+import yesman.epicfight.api.animation.*;
+import yesman.epicfight.api.animation.types.*;
 import yesman.epicfight.api.model.Armature;
 import yesman.epicfight.api.utils.AttackResult;
 import yesman.epicfight.gameasset.Armatures;
@@ -42,42 +36,15 @@ public abstract class LivingEntityPatch<T extends LivingEntity> extends EntityPa
 
     public abstract LivingEntity getTarget();
 
-    public Animator getAnimator() {
-        return animator;
-    }
-
-    public LivingMotion getCurrentLivingMotion() {
-        return currentLivingMotion;
-    }
-
-    public Armature getArmature() {
-        return armature;
-    }
-
-    public EntityState getEntityState() {
-        return animator.getEntityState();
-    }
-
-    public void serverTick(LivingEvent.LivingTickEvent event) {
-        animator.tick();
-        updateMotion(true);
-    }
-
-    public AttackResult tryHurt(DamageSource damageSource, float amount) {
-        return new AttackResult(AttackResult.ResultType.SUCCESS, amount);
-    }
-
-    public void playAnimationSynchronized(AnimationManager.AnimationAccessor<? extends StaticAnimation> animation, float transitionTime) {
-        animator.playAnimation(animation, transitionTime);
-    }
-
-    public void playSound(SoundEvent sound, float pitchModifierMin, float pitchModifierMax) {
-        playSound(sound, 1.0F, pitchModifierMin, pitchModifierMax);
-    }
-
-    public void playSound(SoundEvent sound, float volume, float pitchModifierMin, float pitchModifierMax) {
-        original.m_9236_().m_6263_(null, original.m_20185_(), original.m_20186_(), original.m_20189_(), sound, original.m_5720_(), volume, 1.0F + pitchModifierMin);
-    }
+    public Animator getAnimator() { return animator; }
+    public LivingMotion getCurrentLivingMotion() { return currentLivingMotion; }
+    public Armature getArmature() { return armature; }
+    public EntityState getEntityState() { return animator.getEntityState(); }
+    public void serverTick(LivingEvent.LivingTickEvent event) { animator.tick(); updateMotion(true); }
+    public AttackResult tryHurt(DamageSource damageSource, float amount) { return new AttackResult(AttackResult.ResultType.SUCCESS, amount); }
+    public void playAnimationSynchronized(AnimationManager.AnimationAccessor<? extends StaticAnimation> animation, float transitionTime) { animator.playAnimation(animation, transitionTime); }
+    public void playSound(SoundEvent sound, float pitchModifierMin, float pitchModifierMax) { playSound(sound, 1.0F, pitchModifierMin, pitchModifierMax); }
+    public void playSound(SoundEvent sound, float volume, float pitchModifierMin, float pitchModifierMax) { original.m_9236_().m_6263_(null, original.m_20185_(), original.m_20186_(), original.m_20189_(), sound, original.m_5720_(), volume, 1.0F + pitchModifierMin); }
 
     /** Pushes this entity away from the source location. */
     public void knockBackEntity(Vec3 sourceLocation, float power) {
@@ -85,24 +52,14 @@ public abstract class LivingEntityPatch<T extends LivingEntity> extends EntityPa
         original.m_20256_(original.m_20184_().m_82549_(away.m_82542_(power, power, power)));
     }
 
-    public CapabilityItem getHoldingItemCapability(InteractionHand hand) {
-        return EpicFightCapabilities.getItemStackCapability(original.m_21120_(hand));
-    }
-
-    public boolean isOffhandItemValid() {
-        return getHoldingItemCapability(InteractionHand.MAIN_HAND).checkOffhandValid(this);
-    }
+    public CapabilityItem getHoldingItemCapability(InteractionHand hand) { return EpicFightCapabilities.getItemStackCapability(original.m_21120_(hand)); }
+    public boolean isOffhandItemValid() { return getHoldingItemCapability(InteractionHand.MAIN_HAND).checkOffhandValid(this); }
 
     public void updateHeldItem(CapabilityItem fromCap, CapabilityItem toCap, ItemStack from, ItemStack to, InteractionHand hand) {
     }
 
-    public void setLastAttackEntity(Entity entity) {
-        lastAttackEntity = entity;
-    }
-
-    public Entity getLastAttackEntity() {
-        return lastAttackEntity;
-    }
+    public void setLastAttackEntity(Entity entity) { lastAttackEntity = entity; }
+    public Entity getLastAttackEntity() { return lastAttackEntity; }
 
     public void onAttackBlocked(DamageSource damageSource, LivingEntityPatch<?> opponent) {
     }

@@ -1,24 +1,16 @@
 // Stand-in for Epic Fight's MobPatch: faction, target, Epic Fight's goals set up on joining, and the common motion rules.
 package yesman.epicfight.world.capabilities.entitypatch;
 
-import net.minecraft.world.entity.LivingEntity;
-import net.minecraft.world.entity.Mob;
+import net.minecraft.world.entity.*;
 import net.minecraftforge.event.entity.EntityJoinLevelEvent;
-
 import yesman.epicfight.api.animation.LivingMotions;
 import yesman.epicfight.world.entity.ai.goal.AnimatedAttackGoal;
 
 public abstract class MobPatch<T extends Mob> extends LivingEntityPatch<T> {
     protected final Faction faction;
 
-    public MobPatch(Faction faction) {
-        this.faction = faction;
-    }
-
-    public Faction getFaction() {
-        return faction;
-    }
-
+    public MobPatch(Faction faction) { this.faction = faction; }
+    public Faction getFaction() { return faction; }
     @Override
     public void onJoinWorld(T entity, EntityJoinLevelEvent event) {
         super.onJoinWorld(entity, event);
@@ -28,14 +20,9 @@ public abstract class MobPatch<T extends Mob> extends LivingEntityPatch<T> {
     }
 
     /** Removes the Epic Fight goals set up before. */
-    protected void initAI() {
-        original.f_21345_.m_148105_().removeIf(wrapped -> wrapped.m_26015_() instanceof AnimatedAttackGoal);
-    }
-
+    protected void initAI() { original.f_21345_.m_148105_().removeIf(wrapped -> wrapped.m_26015_() instanceof AnimatedAttackGoal); }
     @Override
-    public LivingEntity getTarget() {
-        return original.m_5448_();
-    }
+    public LivingEntity getTarget() { return original.m_5448_(); }
 
     /** Dead: DEATH; in an action: IDLE; moving (horizontal speed over 0.01): WALK; else IDLE. */
     protected void commonMobUpdateMotion(boolean considerInaction) {

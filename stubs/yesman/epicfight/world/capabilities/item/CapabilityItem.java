@@ -2,9 +2,7 @@
 package yesman.epicfight.world.capabilities.item;
 
 import java.util.List;
-
 import net.minecraft.world.InteractionHand;
-
 import yesman.epicfight.api.animation.AnimationManager;
 import yesman.epicfight.api.animation.types.AttackAnimation;
 import yesman.epicfight.gameasset.Animations;
@@ -16,22 +14,10 @@ public class CapabilityItem {
     private final WeaponCategory weaponCategory;
     private final float reach;
 
-    public CapabilityItem(WeaponCategory weaponCategory, float reach) {
-        this.weaponCategory = weaponCategory;
-        this.reach = reach;
-    }
-
-    public WeaponCategory getWeaponCategory() {
-        return weaponCategory;
-    }
-
-    public float getReach() {
-        return reach;
-    }
-
-    public Style getStyle(LivingEntityPatch<?> patch) {
-        return Styles.COMMON;
-    }
+    public CapabilityItem(WeaponCategory weaponCategory, float reach) { this.weaponCategory = weaponCategory; this.reach = reach; }
+    public WeaponCategory getWeaponCategory() { return weaponCategory; }
+    public float getReach() { return reach; }
+    public Style getStyle(LivingEntityPatch<?> patch) { return Styles.COMMON; }
 
     /** Whether what the off hand holds may be used beside this: no weapon, or a shield. */
     public boolean checkOffhandValid(LivingEntityPatch<?> patch) {
@@ -39,9 +25,7 @@ public class CapabilityItem {
         return !(offhand instanceof WeaponCapability) || offhand.getWeaponCategory() == WeaponCategories.SHIELD;
     }
 
-    public static List<AnimationManager.AnimationAccessor<? extends AttackAnimation>> getBasicAutoAttackMotion() {
-        return List.of(Animations.FIST_AUTO1, Animations.FIST_AUTO2, Animations.FIST_AUTO3, Animations.FIST_DASH, Animations.FIST_AIR_SLASH);
-    }
+    public static List<AnimationManager.AnimationAccessor<? extends AttackAnimation>> getBasicAutoAttackMotion() { return List.of(Animations.FIST_AUTO1, Animations.FIST_AUTO2, Animations.FIST_AUTO3, Animations.FIST_DASH, Animations.FIST_AIR_SLASH); }
 
     public enum WeaponCategories implements WeaponCategory {
         NOT_WEAPON, AXE, FIST, GREATSWORD, HOE, PICKAXE, SHOVEL, SWORD, UCHIGATANA, SPEAR, TACHI, TRIDENT, LONGSWORD, DAGGER, BOW, CROSSBOW, SHIELD

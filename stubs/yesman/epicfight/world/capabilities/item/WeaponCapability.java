@@ -1,12 +1,8 @@
 // Stand-in for Epic Fight's WeaponCapability: a weapon's style, auto-attack moves by style, and the off-hand weapons it pairs with.
 package yesman.epicfight.world.capabilities.item;
 
-import java.util.List;
-import java.util.Map;
-import java.util.Set;
-
+import java.util.*;
 import net.minecraft.world.InteractionHand;
-
 import yesman.epicfight.api.animation.AnimationManager;
 import yesman.epicfight.api.animation.types.AttackAnimation;
 import yesman.epicfight.world.capabilities.entitypatch.LivingEntityPatch;
@@ -33,7 +29,5 @@ public class WeaponCapability extends CapabilityItem {
     }
 
     @Override
-    public boolean checkOffhandValid(LivingEntityPatch<?> patch) {
-        return super.checkOffhandValid(patch) || offhandAccepted.contains(patch.getHoldingItemCapability(InteractionHand.OFF_HAND).getWeaponCategory());
-    }
+    public boolean checkOffhandValid(LivingEntityPatch<?> patch) { return super.checkOffhandValid(patch) || offhandAccepted.contains(patch.getHoldingItemCapability(InteractionHand.OFF_HAND).getWeaponCategory()); }
 }

@@ -2,19 +2,13 @@
 package forge.net.mca.client.render.layer;
 
 import forge.net.mca.entity.VillagerLike;
-
 import net.minecraft.client.model.HumanoidModel;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.LivingEntity;
 
 public class HairLayer<T extends LivingEntity, M extends HumanoidModel<T>> extends VillagerLayer<T, M> {
     @Override
-    public ResourceLocation getSkin(T villager) {
-        return ResourceLocation.m_135820_(((VillagerLike<?>) villager).getHair());
-    }
-
+    public ResourceLocation getSkin(T villager) { return ResourceLocation.m_135820_(((VillagerLike<?>) villager).getHair()); }
     @Override
-    public float[] getColor(T villager, float partialTicks) {
-        return ((VillagerLike<?>) villager).appearance().hairColor.clone();
-    }
+    public float[] getColor(T villager, float partialTicks) { return ((VillagerLike<?>) villager).appearance().hairColor.clone(); }
 }

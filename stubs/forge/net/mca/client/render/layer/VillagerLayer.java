@@ -1,9 +1,7 @@
 // Stand-in for MCA's VillagerLayer: picks a layer's texture and tint for a villager; usable textures are those the resource packs hold.
 package forge.net.mca.client.render.layer;
 
-import java.util.HashSet;
-import java.util.Set;
-
+import java.util.*;
 import net.minecraft.client.model.HumanoidModel;
 import net.minecraft.client.renderer.entity.layers.RenderLayer;
 import net.minecraft.resources.ResourceLocation;
@@ -15,9 +13,7 @@ public abstract class VillagerLayer<T extends LivingEntity, M extends HumanoidMo
 
     public abstract ResourceLocation getSkin(T villager);
 
-    public boolean canUse(ResourceLocation texture) {
-        return TEXTURES.contains(texture);
-    }
+    public boolean canUse(ResourceLocation texture) { return TEXTURES.contains(texture); }
 
     public float[] getColor(T villager, float partialTicks) {
         return new float[] {1.0F, 1.0F, 1.0F};

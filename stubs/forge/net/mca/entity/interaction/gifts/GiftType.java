@@ -1,10 +1,7 @@
 // Stand-in for MCA's GiftType: one kind of gift, holding what its constructor is given; REGISTRY holds them all.
 package forge.net.mca.entity.interaction.gifts;
 
-import java.util.ArrayList;
-import java.util.List;
-import java.util.Map;
-
+import java.util.*;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.tags.TagKey;
 import net.minecraft.world.item.Item;
@@ -36,7 +33,5 @@ public class GiftType {
         this.responses = responses;
     }
 
-    public ResourceLocation getId() {
-        return id;
-    }
+    public ResourceLocation getId() { return id; }
 }

@@ -6,11 +6,6 @@ public enum Response {
 
     private final String defaultDialogue;
 
-    Response(String defaultDialogue) {
-        this.defaultDialogue = defaultDialogue;
-    }
-
-    public String getDefaultDialogue() {
-        return defaultDialogue;
-    }
+    Response(String defaultDialogue) { this.defaultDialogue = defaultDialogue; }
+    public String getDefaultDialogue() { return defaultDialogue; }
 }

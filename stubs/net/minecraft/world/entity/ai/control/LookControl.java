@@ -6,7 +6,5 @@ import net.minecraft.world.entity.Entity;
 public class LookControl {
     public Entity lookAt;
 
-    public void m_148051_(Entity entity) {
-        lookAt = entity;
-    }
+    public void m_148051_(Entity entity) { lookAt = entity; }
 }

@@ -1,25 +1,14 @@
 // Stand-in for Minecraft's GoalSelector: each tick, every goal that can be used ticks, by priority.
 package net.minecraft.world.entity.ai.goal;
 
-import java.util.Comparator;
-import java.util.LinkedHashSet;
-import java.util.List;
-import java.util.Set;
+import java.util.*;
 
 public class GoalSelector {
     private final Set<WrappedGoal> goals = new LinkedHashSet<>();
 
-    public void m_25352_(int priority, Goal goal) {
-        goals.add(new WrappedGoal(priority, goal));
-    }
-
-    public void m_25363_(Goal goal) {
-        goals.removeIf(wrapped -> wrapped.m_26015_() == goal);
-    }
-
-    public Set<WrappedGoal> m_148105_() {
-        return goals;
-    }
+    public void m_25352_(int priority, Goal goal) { goals.add(new WrappedGoal(priority, goal)); }
+    public void m_25363_(Goal goal) { goals.removeIf(wrapped -> wrapped.m_26015_() == goal); }
+    public Set<WrappedGoal> m_148105_() { return goals; }
 
     public void tick() {
         List<WrappedGoal> ordered = goals.stream().sorted(Comparator.comparingInt(WrappedGoal::m_26012_)).toList();

@@ -5,16 +5,7 @@ public class WrappedGoal {
     private final int priority;
     private final Goal goal;
 
-    public WrappedGoal(int priority, Goal goal) {
-        this.priority = priority;
-        this.goal = goal;
-    }
-
-    public int m_26012_() {
-        return priority;
-    }
-
-    public Goal m_26015_() {
-        return goal;
-    }
+    public WrappedGoal(int priority, Goal goal) { this.priority = priority; this.goal = goal; }
+    public int m_26012_() { return priority; }
+    public Goal m_26015_() { return goal; }
 }

@@ -1,17 +1,11 @@
 // Stand-in for Epic Fight's PHumanoidRenderer: the patched layers that replace a vanilla renderer's layers, run for each of them.
 package yesman.epicfight.client.renderer.patched.entity;
 
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
-
+import java.util.*;
 import net.minecraft.client.model.HumanoidModel;
-import net.minecraft.client.renderer.entity.EntityRendererProvider;
-import net.minecraft.client.renderer.entity.LivingEntityRenderer;
+import net.minecraft.client.renderer.entity.*;
 import net.minecraft.client.renderer.entity.layers.RenderLayer;
-import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.entity.LivingEntity;
-
+import net.minecraft.world.entity.*;
 import yesman.epicfight.api.asset.AssetAccessor;
 import yesman.epicfight.client.mesh.HumanoidMesh;
 import yesman.epicfight.client.renderer.patched.layer.ModelRenderLayer;
@@ -21,17 +15,9 @@ public class PHumanoidRenderer<E extends LivingEntity, T extends LivingEntityPat
     protected final AssetAccessor<AM> mesh;
     private final Map<Class<?>, ModelRenderLayer<E, T, M, ?, AM>> patchedLayers = new HashMap<>();
 
-    public PHumanoidRenderer(AssetAccessor<AM> mesh, EntityRendererProvider.Context context, EntityType<?> entityType) {
-        this.mesh = mesh;
-    }
-
-    public void addPatchedLayer(Class<?> originalLayerClass, ModelRenderLayer<E, T, M, ? extends RenderLayer<E, M>, AM> layer) {
-        patchedLayers.put(originalLayerClass, layer);
-    }
-
-    public PHumanoidRenderer<E, T, M, R, AM> initLayerLast(EntityRendererProvider.Context context, EntityType<?> entityType) {
-        return this;
-    }
+    public PHumanoidRenderer(AssetAccessor<AM> mesh, EntityRendererProvider.Context context, EntityType<?> entityType) { this.mesh = mesh; }
+    public void addPatchedLayer(Class<?> originalLayerClass, ModelRenderLayer<E, T, M, ? extends RenderLayer<E, M>, AM> layer) { patchedLayers.put(originalLayerClass, layer); }
+    public PHumanoidRenderer<E, T, M, R, AM> initLayerLast(EntityRendererProvider.Context context, EntityType<?> entityType) { return this; }
 
     /** Renders the entity's layers: each vanilla layer that a patched layer replaces is drawn by that layer. */
     public void render(LivingEntity entity, LivingEntityPatch<?> patch, List<? extends RenderLayer<?, ?>> vanillaLayers, float partialTicks) {

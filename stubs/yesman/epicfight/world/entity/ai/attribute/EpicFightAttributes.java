@@ -2,7 +2,6 @@
 package yesman.epicfight.world.entity.ai.attribute;
 
 import java.util.function.Supplier;
-
 import net.minecraft.world.entity.ai.attributes.Attribute;
 
 public final class EpicFightAttributes {

@@ -3,7 +3,6 @@ package yesman.epicfight.world.entity.ai.goal;
 
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.ai.goal.Goal;
-
 import yesman.epicfight.world.capabilities.entitypatch.MobPatch;
 
 public class AnimatedAttackGoal<T extends MobPatch<?>> extends Goal {
@@ -16,11 +15,7 @@ public class AnimatedAttackGoal<T extends MobPatch<?>> extends Goal {
     }
 
     @Override
-    public boolean canUse() {
-        LivingEntity target = mobpatch.getTarget();
-        return target != null && target.m_6084_();
-    }
-
+    public boolean canUse() { LivingEntity target = mobpatch.getTarget(); return target != null && target.m_6084_(); }
     @Override
     public void tick() {
         combatBehaviors.tick();

@@ -1,13 +1,9 @@
 // Stand-in for Epic Fight's CombatBehaviors: behaviour series picked by weight when their next behaviour's conditions hold, then played in order.
 package yesman.epicfight.world.entity.ai.goal;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 import java.util.function.Predicate;
-
-import net.minecraft.world.entity.LivingEntity;
-import net.minecraft.world.entity.Mob;
-
+import net.minecraft.world.entity.*;
 import yesman.epicfight.api.animation.AnimationManager;
 import yesman.epicfight.api.animation.types.StaticAnimation;
 import yesman.epicfight.world.capabilities.entitypatch.MobPatch;
@@ -22,14 +18,10 @@ public class CombatBehaviors<T extends MobPatch<?>> {
         builder.behaviorSeriesList.forEach(series -> behaviorSeriesList.add(new BehaviorSeries<>(series)));
     }
 
-    public static <T extends MobPatch<?>> Builder<T> builder() {
-        return new Builder<>();
-    }
+    public static <T extends MobPatch<?>> Builder<T> builder() { return new Builder<>(); }
 
     /** Counts the cooldowns down. */
-    public void tick() {
-        behaviorSeriesList.forEach(series -> series.cooldown = Math.max(0, series.cooldown - 1));
-    }
+    public void tick() { behaviorSeriesList.forEach(series -> series.cooldown = Math.max(0, series.cooldown - 1)); }
 
     /** The current series' next behaviour while it holds; else a new series, by weight, among those ready. */
     public Behavior<T> selectBehavior() {
@@ -60,14 +52,8 @@ public class CombatBehaviors<T extends MobPatch<?>> {
     public static class Builder<T extends MobPatch<?>> {
         private final List<BehaviorSeries.Builder<T>> behaviorSeriesList = new ArrayList<>();
 
-        public Builder<T> newBehaviorSeries(BehaviorSeries.Builder<T> builder) {
-            behaviorSeriesList.add(builder);
-            return this;
-        }
-
-        public CombatBehaviors<T> build(T mobpatch) {
-            return new CombatBehaviors<>(this, mobpatch);
-        }
+        public Builder<T> newBehaviorSeries(BehaviorSeries.Builder<T> builder) { behaviorSeriesList.add(builder); return this; }
+        public CombatBehaviors<T> build(T mobpatch) { return new CombatBehaviors<>(this, mobpatch); }
     }
 
     public static class BehaviorSeries<T extends MobPatch<?>> {
@@ -85,9 +71,7 @@ public class CombatBehaviors<T extends MobPatch<?>> {
             maxCooldown = builder.cooldown;
         }
 
-        public static <T extends MobPatch<?>> Builder<T> builder() {
-            return new Builder<>();
-        }
+        public static <T extends MobPatch<?>> Builder<T> builder() { return new Builder<>(); }
 
         public static class Builder<T extends MobPatch<?>> {
             private final List<Behavior.Builder<T>> behaviors = new ArrayList<>();
@@ -96,30 +80,11 @@ public class CombatBehaviors<T extends MobPatch<?>> {
             private float weight;
             private int cooldown;
 
-            public Builder<T> weight(float weight) {
-                this.weight = weight;
-                return this;
-            }
-
-            public Builder<T> cooldown(int cooldown) {
-                this.cooldown = cooldown;
-                return this;
-            }
-
-            public Builder<T> canBeInterrupted(boolean canBeInterrupted) {
-                this.canBeInterrupted = canBeInterrupted;
-                return this;
-            }
-
-            public Builder<T> looping(boolean looping) {
-                this.looping = looping;
-                return this;
-            }
-
-            public Builder<T> nextBehavior(Behavior.Builder<T> behavior) {
-                behaviors.add(behavior);
-                return this;
-            }
+            public Builder<T> weight(float weight) { this.weight = weight; return this; }
+            public Builder<T> cooldown(int cooldown) { this.cooldown = cooldown; return this; }
+            public Builder<T> canBeInterrupted(boolean canBeInterrupted) { this.canBeInterrupted = canBeInterrupted; return this; }
+            public Builder<T> looping(boolean looping) { this.looping = looping; return this; }
+            public Builder<T> nextBehavior(Behavior.Builder<T> behavior) { behaviors.add(behavior); return this; }
         }
     }
 
@@ -127,22 +92,10 @@ public class CombatBehaviors<T extends MobPatch<?>> {
         private final AnimationManager.AnimationAccessor<? extends StaticAnimation> animation;
         private final List<Predicate<T>> conditions;
 
-        private Behavior(Builder<T> builder) {
-            animation = builder.animation;
-            conditions = List.copyOf(builder.conditions);
-        }
-
-        public static <T extends MobPatch<?>> Builder<T> builder() {
-            return new Builder<>();
-        }
-
-        public boolean test(T mobpatch) {
-            return conditions.stream().allMatch(condition -> condition.test(mobpatch));
-        }
-
-        public void execute(T mobpatch) {
-            mobpatch.playAnimationSynchronized(animation, 0.0F);
-        }
+        private Behavior(Builder<T> builder) { animation = builder.animation; conditions = List.copyOf(builder.conditions); }
+        public static <T extends MobPatch<?>> Builder<T> builder() { return new Builder<>(); }
+        public boolean test(T mobpatch) { return conditions.stream().allMatch(condition -> condition.test(mobpatch)); }
+        public void execute(T mobpatch) { mobpatch.playAnimationSynchronized(animation, 0.0F); }
 
         public static class Builder<T extends MobPatch<?>> {
             private AnimationManager.AnimationAccessor<? extends StaticAnimation> animation;
@@ -172,9 +125,7 @@ public class CombatBehaviors<T extends MobPatch<?>> {
                 return this;
             }
 
-            public Behavior<T> build() {
-                return new Behavior<>(this);
-            }
+            public Behavior<T> build() { return new Behavior<>(this); }
         }
     }
 }
