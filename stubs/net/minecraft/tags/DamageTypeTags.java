@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's DamageTypeTags: the vanilla damage type tags that the mod tests for.
+// Stand-in for Minecraft's DamageTypeTags.
 package net.minecraft.tags;
 
 import net.minecraft.world.damagesource.DamageType;

@@ -1,4 +1,4 @@
-// Stand-in for Forge's OnDatapackSyncEvent: a datapack sync for one player, or for all when the player is null.
+// Stand-in for Forge's OnDatapackSyncEvent.
 package net.minecraftforge.event;
 
 import net.minecraft.server.level.ServerPlayer;

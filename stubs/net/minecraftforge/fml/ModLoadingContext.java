@@ -1,4 +1,4 @@
-// Stand-in for Forge's ModLoadingContext: the configs the mod being loaded registers.
+// Stand-in for Forge's ModLoadingContext.
 package net.minecraftforge.fml;
 
 import java.util.*;

@@ -1,4 +1,4 @@
-// Stand-in for Epic Fight's Animations: the animations the mod and the host play.
+// Stand-in for Epic Fight's Animations.
 package yesman.epicfight.gameasset;
 
 import yesman.epicfight.api.animation.AnimationManager.AnimationAccessor;

@@ -1,4 +1,4 @@
-// Stand-in for Epic Fight's Armatures: the armatures and which entity type uses which.
+// Stand-in for Epic Fight's Armatures.
 package yesman.epicfight.gameasset;
 
 import java.util.*;

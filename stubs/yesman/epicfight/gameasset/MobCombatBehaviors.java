@@ -1,4 +1,4 @@
-// Stand-in for Epic Fight's MobCombatBehaviors: the humanoid mobs' one-handed combo.
+// Stand-in for Epic Fight's MobCombatBehaviors.
 package yesman.epicfight.gameasset;
 
 import yesman.epicfight.world.capabilities.entitypatch.HumanoidMobPatch;

@@ -1,4 +1,4 @@
-// Stand-in for Brigadier's CommandSyntaxException: a command that could not run, with its message.
+// Stand-in for Brigadier's CommandSyntaxException.
 package com.mojang.brigadier.exceptions;
 
 public class CommandSyntaxException extends Exception {

@@ -1,4 +1,4 @@
-// Stand-in for MCA's EntitiesMCA: the four humanoid entity types.
+// Stand-in for MCA's EntitiesMCA.
 package forge.net.mca.entity;
 
 import java.util.function.Supplier;

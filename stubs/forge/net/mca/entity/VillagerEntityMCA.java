@@ -1,4 +1,4 @@
-// Stand-in for MCA's VillagerEntityMCA: a villager mob with an inventory, traits and looks; hostile when MCA makes it so.
+// Stand-in for MCA's VillagerEntityMCA.
 package forge.net.mca.entity;
 
 import forge.net.mca.entity.ai.Traits;

@@ -1,4 +1,4 @@
-// Stand-in for MCA's VillagerLike: what villagers and zombie villagers share, here their looks.
+// Stand-in for MCA's VillagerLike.
 package forge.net.mca.entity;
 
 import net.minecraft.world.entity.Entity;

@@ -1,4 +1,4 @@
-// Stand-in for MCA's ZombieVillagerEntityMCA: an undead, hostile villager.
+// Stand-in for MCA's ZombieVillagerEntityMCA.
 package forge.net.mca.entity;
 
 import net.minecraft.sounds.SoundSource;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's HumanoidModel: only a type here, the mesh draws instead.
+// Stand-in for Minecraft's HumanoidModel.
 package net.minecraft.client.model;
 
 import net.minecraft.world.entity.LivingEntity;

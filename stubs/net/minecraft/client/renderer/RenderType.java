@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's RenderType: which entity render type, for which texture.
+// Stand-in for Minecraft's RenderType.
 package net.minecraft.client.renderer;
 
 import net.minecraft.resources.ResourceLocation;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's DamageSource: a damage type, the direct and the causing entity, and the type's tags.
+// Stand-in for Minecraft's DamageSource.
 package net.minecraft.world.damagesource;
 
 import java.util.*;

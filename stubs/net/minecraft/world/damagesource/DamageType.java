@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's DamageType: only a type marker for keys and tags.
+// Stand-in for Minecraft's DamageType.
 package net.minecraft.world.damagesource;
 
 public final class DamageType {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's DamageTypes: the damage type keys the mod and the host use.
+// Stand-in for Minecraft's DamageTypes.
 package net.minecraft.world.damagesource;
 
 import net.minecraft.resources.ResourceKey;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's MobEffect: a category, and for instant health and damage their instant work.
+// Stand-in for Minecraft's MobEffect.
 package net.minecraft.world.effect;
 
 import net.minecraft.world.damagesource.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's EntityType: an id, and the attributes that entities of the type get (Forge's attribute map).
+// Stand-in for Minecraft's EntityType.
 package net.minecraft.world.entity;
 
 import java.util.*;

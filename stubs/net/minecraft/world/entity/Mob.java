@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Mob: target, brain, look control, goals, and the plain melee hit.
+// Stand-in for Minecraft's Mob.
 package net.minecraft.world.entity;
 
 import net.minecraft.world.damagesource.DamageSource;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Item: a name, a stack size, and what using it does.
+// Stand-in for Minecraft's Item.
 package net.minecraft.world.item;
 
 import net.minecraft.world.entity.LivingEntity;

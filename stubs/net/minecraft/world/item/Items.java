@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Items: the items the mod, the example and the tests use.
+// Stand-in for Minecraft's Items.
 package net.minecraft.world.item;
 
 public final class Items {

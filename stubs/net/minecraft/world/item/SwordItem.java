@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's SwordItem: a melee weapon with an attack damage bonus.
+// Stand-in for Minecraft's SwordItem.
 package net.minecraft.world.item;
 
 public class SwordItem extends Item {

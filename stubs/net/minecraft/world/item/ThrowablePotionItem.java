@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ThrowablePotionItem: splash and lingering potions, thrown rather than drunk.
+// Stand-in for Minecraft's ThrowablePotionItem.
 package net.minecraft.world.item;
 
 public class ThrowablePotionItem extends PotionItem {

@@ -1,4 +1,4 @@
-// Stand-in for Forge's EntityAttributeModificationEvent: adds attributes to entity types.
+// Stand-in for Forge's EntityAttributeModificationEvent.
 package net.minecraftforge.event.entity;
 
 import net.minecraft.world.entity.EntityType;

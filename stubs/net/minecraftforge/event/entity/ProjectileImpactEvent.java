@@ -1,4 +1,4 @@
-// Stand-in for Forge's ProjectileImpactEvent: listeners choose what the projectile does with the hit.
+// Stand-in for Forge's ProjectileImpactEvent.
 package net.minecraftforge.event.entity;
 
 import net.minecraft.world.entity.projectile.Projectile;

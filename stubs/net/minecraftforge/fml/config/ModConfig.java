@@ -1,4 +1,4 @@
-// Stand-in for Forge's ModConfig: a mod's registered config spec.
+// Stand-in for Forge's ModConfig.
 package net.minecraftforge.fml.config;
 
 import net.minecraftforge.common.ForgeConfigSpec;

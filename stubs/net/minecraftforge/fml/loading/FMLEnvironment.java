@@ -1,4 +1,4 @@
-// Stand-in for Forge's FMLEnvironment: which side runs; the host is a client, which runs its own server too.
+// Stand-in for Forge's FMLEnvironment.
 package net.minecraftforge.fml.loading;
 
 import net.minecraftforge.api.distmarker.Dist;

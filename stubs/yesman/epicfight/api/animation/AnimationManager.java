@@ -1,4 +1,4 @@
-// Stand-in for Epic Fight's AnimationManager: only its AnimationAccessor type.
+// Stand-in for Epic Fight's AnimationManager.
 package yesman.epicfight.api.animation;
 
 import yesman.epicfight.api.animation.types.StaticAnimation;

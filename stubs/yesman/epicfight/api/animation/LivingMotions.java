@@ -1,4 +1,4 @@
-// Stand-in for Epic Fight's LivingMotions: the living motions used here.
+// Stand-in for Epic Fight's LivingMotions.
 package yesman.epicfight.api.animation;
 
 public enum LivingMotions implements LivingMotion {

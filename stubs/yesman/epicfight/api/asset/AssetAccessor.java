@@ -1,4 +1,4 @@
-// Stand-in for Epic Fight's AssetAccessor: hands out an asset.
+// Stand-in for Epic Fight's AssetAccessor.
 package yesman.epicfight.api.asset;
 
 @FunctionalInterface

@@ -1,4 +1,4 @@
-// Stand-in for Epic Fight's EntityPatchRegistryEvent: mods put the patch of each entity type.
+// Stand-in for Epic Fight's EntityPatchRegistryEvent.
 package yesman.epicfight.api.forgeevent;
 
 import java.util.Map;

@@ -1,4 +1,4 @@
-// Stand-in for Epic Fight's Armature: a named skeleton.
+// Stand-in for Epic Fight's Armature.
 package yesman.epicfight.api.model;
 
 public record Armature(String name) {

@@ -1,4 +1,4 @@
-// Stand-in for Epic Fight's AttackResult: how a hit resolved, and the damage.
+// Stand-in for Epic Fight's AttackResult.
 package yesman.epicfight.api.utils;
 
 public class AttackResult {

@@ -1,4 +1,4 @@
-// Stand-in for Epic Fight's EpicFightDamageSource: a mob-attack source from an animation, with the attacker's impact.
+// Stand-in for Epic Fight's EpicFightDamageSource.
 package yesman.epicfight.world.damagesource;
 
 import net.minecraft.tags.TagKey;

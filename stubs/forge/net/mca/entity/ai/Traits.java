@@ -1,4 +1,4 @@
-// Stand-in for MCA's Traits: the personality traits a villager has.
+// Stand-in for MCA's Traits.
 package forge.net.mca.entity.ai;
 
 import java.util.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's LivingEntityRenderer: only the overlay coordinates (red flash when hurt or dead).
+// Stand-in for Minecraft's LivingEntityRenderer.
 package net.minecraft.client.renderer.entity;
 
 import net.minecraft.world.entity.LivingEntity;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Brain: the memories a mob holds.
+// Stand-in for Minecraft's Brain.
 package net.minecraft.world.entity.ai;
 
 import java.util.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Player: a named living entity whose melee attack goes through Forge's AttackEntityEvent.
+// Stand-in for Minecraft's Player.
 package net.minecraft.world.entity.player;
 
 import net.minecraft.sounds.SoundSource;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's arrows (AbstractArrow and Arrow in one): an arrow hit is an arrow source caused by the owner.
+// Stand-in for Minecraft's arrows (AbstractArrow and Arrow in one).
 package net.minecraft.world.entity.projectile;
 
 import net.minecraft.world.damagesource.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ThrownPotion: carries its potion stack; a hit applies the potion's effects to the entity hit.
+// Stand-in for Minecraft's ThrownPotion.
 package net.minecraft.world.entity.projectile;
 
 import net.minecraft.world.effect.MobEffectInstance;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's PotionUtils: reads and sets a stack's potion.
+// Stand-in for Minecraft's PotionUtils.
 package net.minecraft.world.item.alchemy;
 
 import java.util.*;

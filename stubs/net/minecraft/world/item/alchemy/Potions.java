@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Potions: the potions the example and the tests brew.
+// Stand-in for Minecraft's Potions.
 package net.minecraft.world.item.alchemy;
 
 import java.util.List;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Enchantment: what it adds to melee damage, by level and mob type.
+// Stand-in for Minecraft's Enchantment.
 package net.minecraft.world.item.enchantment;
 
 import net.minecraft.world.entity.MobType;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's EnchantmentHelper: the melee damage bonus of a stack's enchantments.
+// Stand-in for Minecraft's EnchantmentHelper.
 package net.minecraft.world.item.enchantment;
 
 import java.util.Map;

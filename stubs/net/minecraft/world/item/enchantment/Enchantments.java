@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Enchantments: Sharpness, 0.5 x level + 0.5 against anything.
+// Stand-in for Minecraft's Enchantments.
 package net.minecraft.world.item.enchantment;
 
 import net.minecraft.world.entity.MobType;

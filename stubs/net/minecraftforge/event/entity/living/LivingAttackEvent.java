@@ -1,4 +1,4 @@
-// Stand-in for Forge's LivingAttackEvent: a living entity about to be hurt; cancelling stops the hurt.
+// Stand-in for Forge's LivingAttackEvent.
 package net.minecraftforge.event.entity.living;
 
 import net.minecraft.world.damagesource.DamageSource;

@@ -1,4 +1,4 @@
-// Stand-in for Forge's LivingHurtEvent: listeners may change the amount taken.
+// Stand-in for Forge's LivingHurtEvent.
 package net.minecraftforge.event.entity.living;
 
 import net.minecraft.world.damagesource.DamageSource;

@@ -1,4 +1,4 @@
-// Stand-in for Forge's ModConfigEvent: a config loaded or reloaded.
+// Stand-in for Forge's ModConfigEvent.
 package net.minecraftforge.fml.event.config;
 
 import net.minecraftforge.eventbus.api.Event;

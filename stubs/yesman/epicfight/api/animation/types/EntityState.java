@@ -1,4 +1,4 @@
-// Stand-in for Epic Fight's EntityState: what the playing animation lets the entity do.
+// Stand-in for Epic Fight's EntityState.
 package yesman.epicfight.api.animation.types;
 
 public record EntityState(boolean inaction, boolean hurt, boolean knockDown, boolean attacking) {

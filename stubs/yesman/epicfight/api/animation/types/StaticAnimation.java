@@ -1,4 +1,4 @@
-// Stand-in for Epic Fight's StaticAnimation: a named animation, how many ticks it holds the entity, and the state it gives.
+// Stand-in for Epic Fight's StaticAnimation.
 package yesman.epicfight.api.animation.types;
 
 public class StaticAnimation {

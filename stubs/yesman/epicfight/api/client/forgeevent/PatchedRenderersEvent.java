@@ -1,4 +1,4 @@
-// Stand-in for Epic Fight's PatchedRenderersEvent.Add: mods give the patched renderer of an entity type.
+// Stand-in for Epic Fight's PatchedRenderersEvent.Add.
 package yesman.epicfight.api.client.forgeevent;
 
 import java.util.*;

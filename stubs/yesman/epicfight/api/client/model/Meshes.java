@@ -1,4 +1,4 @@
-// Stand-in for Epic Fight's Meshes: the one shared biped mesh.
+// Stand-in for Epic Fight's Meshes.
 package yesman.epicfight.api.client.model;
 
 import yesman.epicfight.api.asset.AssetAccessor;

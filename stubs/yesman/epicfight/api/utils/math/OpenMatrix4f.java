@@ -1,4 +1,4 @@
-// Stand-in for Epic Fight's OpenMatrix4f: a joint pose, passed along untouched.
+// Stand-in for Epic Fight's OpenMatrix4f.
 package yesman.epicfight.api.utils.math;
 
 public class OpenMatrix4f {

@@ -1,4 +1,4 @@
-// Stand-in for Epic Fight's EntityPatch: Epic Fight's side of an entity.
+// Stand-in for Epic Fight's EntityPatch.
 package yesman.epicfight.world.capabilities.entitypatch;
 
 import net.minecraft.world.entity.Entity;

@@ -1,4 +1,4 @@
-// Stand-in for Epic Fight's HumanoidMobPatch: the mob combos of the held weapon, and the AI made again when a held item changes.
+// Stand-in for Epic Fight's HumanoidMobPatch.
 package yesman.epicfight.world.capabilities.entitypatch;
 
 import net.minecraft.world.InteractionHand;

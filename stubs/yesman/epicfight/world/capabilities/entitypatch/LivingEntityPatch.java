@@ -1,4 +1,4 @@
-// Stand-in for Epic Fight's LivingEntityPatch: animator, living motion, armature, held item capabilities, and the hurt hook.
+// Stand-in for Epic Fight's LivingEntityPatch.
 package yesman.epicfight.world.capabilities.entitypatch;
 
 import net.minecraft.sounds.SoundEvent;

@@ -1,4 +1,4 @@
-// Stand-in for Epic Fight's MobPatch: faction, target, Epic Fight's goals set up on joining, and the common motion rules.
+// Stand-in for Epic Fight's MobPatch.
 package yesman.epicfight.world.capabilities.entitypatch;
 
 import net.minecraft.world.entity.*;

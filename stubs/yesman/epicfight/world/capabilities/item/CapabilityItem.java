@@ -1,4 +1,4 @@
-// Stand-in for Epic Fight's CapabilityItem: an item's weapon category and reach; non-weapons fight with the basic fist moves.
+// Stand-in for Epic Fight's CapabilityItem.
 package yesman.epicfight.world.capabilities.item;
 
 import java.util.List;

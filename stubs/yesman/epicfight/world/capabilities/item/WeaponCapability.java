@@ -1,4 +1,4 @@
-// Stand-in for Epic Fight's WeaponCapability: a weapon's style, auto-attack moves by style, and the off-hand weapons it pairs with.
+// Stand-in for Epic Fight's WeaponCapability.
 package yesman.epicfight.world.capabilities.item;
 
 import java.util.*;

@@ -1,4 +1,4 @@
-// Stand-in for MCA's ClothingLayer: the villager's clothes texture.
+// Stand-in for MCA's ClothingLayer.
 package forge.net.mca.client.render.layer;
 
 import forge.net.mca.entity.VillagerLike;

@@ -1,4 +1,4 @@
-// Stand-in for MCA's FaceLayer: the villager's face texture.
+// Stand-in for MCA's FaceLayer.
 package forge.net.mca.client.render.layer;
 
 import forge.net.mca.entity.VillagerLike;

@@ -1,4 +1,4 @@
-// Stand-in for MCA's HairLayer: the villager's hair texture, tinted with its hair colour.
+// Stand-in for MCA's HairLayer.
 package forge.net.mca.client.render.layer;
 
 import forge.net.mca.entity.VillagerLike;

@@ -1,4 +1,4 @@
-// Stand-in for MCA's SkinLayer: the villager's skin texture.
+// Stand-in for MCA's SkinLayer.
 package forge.net.mca.client.render.layer;
 
 import forge.net.mca.entity.VillagerLike;

@@ -1,4 +1,4 @@
-// Stand-in for MCA's gift Response: how a villager answers a gift, with its default dialogue key.
+// Stand-in for MCA's gift Response.
 package forge.net.mca.entity.interaction.gifts;
 
 public enum Response {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's RenderLayer: a layer of an entity renderer.
+// Stand-in for Minecraft's RenderLayer.
 package net.minecraft.client.renderer.entity.layers;
 
 import net.minecraft.world.entity.Entity;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Goal: a mob behaviour that runs on the ticks it can.
+// Stand-in for Minecraft's Goal.
 package net.minecraft.world.entity.ai.goal;
 
 public abstract class Goal {

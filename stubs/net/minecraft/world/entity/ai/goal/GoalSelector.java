@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's GoalSelector: each tick, every goal that can be used ticks, by priority.
+// Stand-in for Minecraft's GoalSelector.
 package net.minecraft.world.entity.ai.goal;
 
 import java.util.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's MemoryModuleType: the brain memory used here.
+// Stand-in for Minecraft's MemoryModuleType.
 package net.minecraft.world.entity.ai.memory;
 
 import net.minecraft.world.entity.LivingEntity;

@@ -1,4 +1,4 @@
-// Stand-in for Epic Fight's ModelRenderLayer: a layer drawn on the Epic Fight mesh in place of a vanilla render layer.
+// Stand-in for Epic Fight's ModelRenderLayer.
 package yesman.epicfight.client.renderer.patched.layer;
 
 import com.mojang.blaze3d.vertex.PoseStack;
