@@ -2,10 +2,8 @@
 package net.minecraft.sounds;
 
 public final class SoundEvents {
-    public static final SoundEvent f_11911_ = new SoundEvent("entity.generic.drink");
-    public static final SoundEvent f_12019_ = new SoundEvent("entity.item.pickup");
-    public static final SoundEvent f_12091_ = new SoundEvent("entity.lingering_potion.throw");
-    public static final SoundEvent f_12437_ = new SoundEvent("entity.splash_potion.throw");
+    public static final SoundEvent f_11911_ = new SoundEvent("entity.generic.drink"), f_12019_ = new SoundEvent("entity.item.pickup"),
+            f_12091_ = new SoundEvent("entity.lingering_potion.throw"), f_12437_ = new SoundEvent("entity.splash_potion.throw");
 
     private SoundEvents() {}
 }

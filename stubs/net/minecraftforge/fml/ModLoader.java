@@ -1,7 +1,7 @@
 // Stand-in for Forge's mod loader: constructs the @Mod class, registers its FORGE-bus subscribers, and posts the loading events.
 package net.minecraftforge.fml;
 
-import java.io.IOException;
+import java.io.*;
 import java.net.URISyntaxException;
 import java.nio.file.*;
 import java.util.*;
@@ -58,20 +58,15 @@ public class ModLoader {
     }
 
     /** The mod's classes: every class in the @Mod class's package and below, where it was loaded from. */
-    private static List<Class<?>> modClasses(Class<?> modClass) throws IOException, URISyntaxException {
+    private static List<Class<?>> modClasses(Class<?> modClass) throws IOException, URISyntaxException, ClassNotFoundException {
         Path root = Path.of(modClass.getProtectionDomain().getCodeSource().getLocation().toURI());
-        Path packageDir = root.resolve(modClass.getPackageName().replace('.', '/'));
-        try (Stream<Path> files = Files.walk(packageDir)) {
-            return files.filter(file -> file.toString().endsWith(".class"))
-                    .map(file -> root.relativize(file).toString().replace(java.io.File.separatorChar, '.').replaceAll("\\.class$", ""))
-                    .<Class<?>>map(name -> {
-                        try {
-                            return Class.forName(name, false, modClass.getClassLoader());
-                        } catch (ClassNotFoundException e) {
-                            throw new IllegalStateException(e);
-                        }
-                    })
-                    .toList();
+        List<Class<?>> classes = new ArrayList<>();
+        try (Stream<Path> files = Files.walk(root.resolve(modClass.getPackageName().replace('.', '/')))) {
+            for (Path file : files.filter(file -> file.toString().endsWith(".class")).toList()) {
+                String name = root.relativize(file).toString().replace(File.separatorChar, '.');
+                classes.add(Class.forName(name.substring(0, name.length() - 6), false, modClass.getClassLoader()));
+            }
         }
+        return classes;
     }
 }

@@ -5,39 +5,26 @@ import yesman.epicfight.api.animation.AnimationManager.AnimationAccessor;
 import yesman.epicfight.api.animation.types.*;
 
 public final class Animations {
-    public static final AnimationAccessor<StaticAnimation> BIPED_IDLE = motion("biped_idle");
-    public static final AnimationAccessor<StaticAnimation> BIPED_WALK = motion("biped_walk");
-    public static final AnimationAccessor<StaticAnimation> BIPED_RUN = motion("biped_run");
-    public static final AnimationAccessor<StaticAnimation> BIPED_DEATH = motion("biped_death");
-    public static final AnimationAccessor<StaticAnimation> BIPED_ROLL_FORWARD = action("biped_roll_forward", 12, EntityState.ACTION);
-    public static final AnimationAccessor<StaticAnimation> BIPED_ROLL_BACKWARD = action("biped_roll_backward", 12, EntityState.ACTION);
-    public static final AnimationAccessor<StaticAnimation> BIPED_HIT_SHORT = action("biped_hit_short", 10, EntityState.HURT);
-    public static final AnimationAccessor<StaticAnimation> BIPED_COMMON_NEUTRALIZED = action("biped_common_neutralized", 40, EntityState.HURT);
-    public static final AnimationAccessor<StaticAnimation> GREATSWORD_GUARD_BREAK = action("greatsword_guard_break", 40, EntityState.HURT);
-    public static final AnimationAccessor<StaticAnimation> BIPED_HIT_SHIELD = action("biped_hit_shield", 8, EntityState.ACTION);
-    public static final AnimationAccessor<StaticAnimation> SWORD_GUARD_HIT = action("sword_guard_hit", 8, EntityState.ACTION);
-    public static final AnimationAccessor<StaticAnimation> SWORD_DUAL_GUARD_HIT = action("sword_dual_guard_hit", 8, EntityState.ACTION);
-    public static final AnimationAccessor<StaticAnimation> LONGSWORD_GUARD_HIT = action("longsword_guard_hit", 8, EntityState.ACTION);
-    public static final AnimationAccessor<StaticAnimation> SPEAR_GUARD_HIT = action("spear_guard_hit", 8, EntityState.ACTION);
-    public static final AnimationAccessor<StaticAnimation> GREATSWORD_GUARD_HIT = action("greatsword_guard_hit", 8, EntityState.ACTION);
-    public static final AnimationAccessor<StaticAnimation> UCHIGATANA_GUARD_HIT = action("uchigatana_guard_hit", 8, EntityState.ACTION);
-    public static final AnimationAccessor<StaticAnimation> BIPED_MOB_THROW = action("biped_mob_throw", 20, EntityState.ACTION);
-    public static final AnimationAccessor<StaticAnimation> BIPED_BOW_SHOT = action("biped_bow_shot", 10, EntityState.ACTION);
-    public static final AnimationAccessor<AttackAnimation> FIST_AUTO1 = attack("fist_auto1");
-    public static final AnimationAccessor<AttackAnimation> FIST_AUTO2 = attack("fist_auto2");
-    public static final AnimationAccessor<AttackAnimation> FIST_AUTO3 = attack("fist_auto3");
-    public static final AnimationAccessor<AttackAnimation> FIST_DASH = attack("fist_dash");
-    public static final AnimationAccessor<AttackAnimation> FIST_AIR_SLASH = attack("fist_air_slash");
-    public static final AnimationAccessor<AttackAnimation> SWORD_AUTO1 = attack("sword_auto1");
-    public static final AnimationAccessor<AttackAnimation> SWORD_AUTO2 = attack("sword_auto2");
-    public static final AnimationAccessor<AttackAnimation> SWORD_AUTO3 = attack("sword_auto3");
-    public static final AnimationAccessor<AttackAnimation> SWORD_DASH = attack("sword_dash");
-    public static final AnimationAccessor<AttackAnimation> SWORD_AIR_SLASH = attack("sword_air_slash");
-    public static final AnimationAccessor<AttackAnimation> SWORD_DUAL_AUTO1 = attack("sword_dual_auto1");
-    public static final AnimationAccessor<AttackAnimation> SWORD_DUAL_AUTO2 = attack("sword_dual_auto2");
-    public static final AnimationAccessor<AttackAnimation> SWORD_DUAL_AUTO3 = attack("sword_dual_auto3");
-    public static final AnimationAccessor<AttackAnimation> SWORD_DUAL_DASH = attack("sword_dual_dash");
-    public static final AnimationAccessor<AttackAnimation> SWORD_DUAL_AIR_SLASH = attack("sword_dual_air_slash");
+    public static final AnimationAccessor<StaticAnimation> BIPED_IDLE = motion("biped_idle"), BIPED_WALK = motion("biped_walk"),
+            BIPED_RUN = motion("biped_run"), BIPED_DEATH = motion("biped_death"),
+            BIPED_ROLL_FORWARD = action("biped_roll_forward", 12, EntityState.ACTION),
+            BIPED_ROLL_BACKWARD = action("biped_roll_backward", 12, EntityState.ACTION),
+            BIPED_HIT_SHORT = action("biped_hit_short", 10, EntityState.HURT),
+            BIPED_COMMON_NEUTRALIZED = action("biped_common_neutralized", 40, EntityState.HURT),
+            GREATSWORD_GUARD_BREAK = action("greatsword_guard_break", 40, EntityState.HURT),
+            BIPED_HIT_SHIELD = action("biped_hit_shield", 8, EntityState.ACTION), SWORD_GUARD_HIT = action("sword_guard_hit", 8, EntityState.ACTION),
+            SWORD_DUAL_GUARD_HIT = action("sword_dual_guard_hit", 8, EntityState.ACTION),
+            LONGSWORD_GUARD_HIT = action("longsword_guard_hit", 8, EntityState.ACTION),
+            SPEAR_GUARD_HIT = action("spear_guard_hit", 8, EntityState.ACTION),
+            GREATSWORD_GUARD_HIT = action("greatsword_guard_hit", 8, EntityState.ACTION),
+            UCHIGATANA_GUARD_HIT = action("uchigatana_guard_hit", 8, EntityState.ACTION),
+            BIPED_MOB_THROW = action("biped_mob_throw", 20, EntityState.ACTION), BIPED_BOW_SHOT = action("biped_bow_shot", 10, EntityState.ACTION);
+    public static final AnimationAccessor<AttackAnimation> FIST_AUTO1 = attack("fist_auto1"), FIST_AUTO2 = attack("fist_auto2"),
+            FIST_AUTO3 = attack("fist_auto3"), FIST_DASH = attack("fist_dash"), FIST_AIR_SLASH = attack("fist_air_slash"),
+            SWORD_AUTO1 = attack("sword_auto1"), SWORD_AUTO2 = attack("sword_auto2"), SWORD_AUTO3 = attack("sword_auto3"),
+            SWORD_DASH = attack("sword_dash"), SWORD_AIR_SLASH = attack("sword_air_slash"), SWORD_DUAL_AUTO1 = attack("sword_dual_auto1"),
+            SWORD_DUAL_AUTO2 = attack("sword_dual_auto2"), SWORD_DUAL_AUTO3 = attack("sword_dual_auto3"), SWORD_DUAL_DASH = attack("sword_dual_dash"),
+            SWORD_DUAL_AIR_SLASH = attack("sword_dual_air_slash");
 
     private Animations() {}
 

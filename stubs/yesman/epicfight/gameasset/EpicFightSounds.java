@@ -5,8 +5,8 @@ import java.util.function.Supplier;
 import net.minecraft.sounds.SoundEvent;
 
 public final class EpicFightSounds {
-    public static final Supplier<SoundEvent> CLASH = () -> new SoundEvent("epicfight:entity.hit.clash");
-    public static final Supplier<SoundEvent> NEUTRALIZE_MOBS = () -> new SoundEvent("epicfight:neutralize_mobs");
+    public static final Supplier<SoundEvent> CLASH = () -> new SoundEvent("epicfight:entity.hit.clash"),
+            NEUTRALIZE_MOBS = () -> new SoundEvent("epicfight:neutralize_mobs");
 
     private EpicFightSounds() {}
 }

@@ -5,8 +5,7 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.Entity;
 
 public class HitParticleType {
-    public static final Object FRONT_OF_EYES = "front_of_eyes";
-    public static final Object ZERO = "zero";
+    public static final Object FRONT_OF_EYES = "front_of_eyes", ZERO = "zero";
 
     public void spawnParticleWithArgument(ServerLevel level, Object position, Object direction, Entity entity, Entity attacker) {
     }

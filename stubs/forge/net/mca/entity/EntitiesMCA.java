@@ -5,10 +5,9 @@ import java.util.function.Supplier;
 import net.minecraft.world.entity.EntityType;
 
 public final class EntitiesMCA {
-    public static final Supplier<EntityType<VillagerEntityMCA>> MALE_VILLAGER = of("mca:male_villager");
-    public static final Supplier<EntityType<VillagerEntityMCA>> FEMALE_VILLAGER = of("mca:female_villager");
-    public static final Supplier<EntityType<ZombieVillagerEntityMCA>> MALE_ZOMBIE_VILLAGER = of("mca:male_zombie_villager");
-    public static final Supplier<EntityType<ZombieVillagerEntityMCA>> FEMALE_ZOMBIE_VILLAGER = of("mca:female_zombie_villager");
+    public static final Supplier<EntityType<VillagerEntityMCA>> MALE_VILLAGER = of("mca:male_villager"), FEMALE_VILLAGER = of("mca:female_villager");
+    public static final Supplier<EntityType<ZombieVillagerEntityMCA>> MALE_ZOMBIE_VILLAGER = of("mca:male_zombie_villager"),
+            FEMALE_ZOMBIE_VILLAGER = of("mca:female_zombie_villager");
 
     private EntitiesMCA() {}
 

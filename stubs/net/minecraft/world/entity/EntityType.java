@@ -5,10 +5,8 @@ import java.util.*;
 import net.minecraft.world.entity.ai.attributes.Attribute;
 
 public final class EntityType<T extends Entity> {
-    public static final EntityType<Entity> PLAYER = new EntityType<>("minecraft:player");
-    public static final EntityType<Entity> ARROW = new EntityType<>("minecraft:arrow");
-    public static final EntityType<Entity> POTION = new EntityType<>("minecraft:potion");
-    public static final EntityType<Entity> ITEM = new EntityType<>("minecraft:item");
+    public static final EntityType<Entity> PLAYER = new EntityType<>("minecraft:player"), ARROW = new EntityType<>("minecraft:arrow"),
+            POTION = new EntityType<>("minecraft:potion"), ITEM = new EntityType<>("minecraft:item");
 
     private final String id;
     public final Map<Attribute, Double> attributes = new LinkedHashMap<>();

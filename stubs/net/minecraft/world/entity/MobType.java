@@ -2,8 +2,7 @@
 package net.minecraft.world.entity;
 
 public final class MobType {
-    public static final MobType UNDEFINED = new MobType();
-    public static final MobType UNDEAD = new MobType();
+    public static final MobType UNDEFINED = new MobType(), UNDEAD = new MobType();
 
     private MobType() {}
 }

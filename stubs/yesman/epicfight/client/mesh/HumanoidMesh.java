@@ -20,18 +20,9 @@ public class HumanoidMesh {
     /** One draw call: render type, colour, and the parts shown then. */
     public record Draw(RenderType renderType, float red, float green, float blue, float alpha, List<String> shown) {}
 
-    public final Part head = new Part("head");
-    public final Part torso = new Part("torso");
-    public final Part leftArm = new Part("leftArm");
-    public final Part rightArm = new Part("rightArm");
-    public final Part leftLeg = new Part("leftLeg");
-    public final Part rightLeg = new Part("rightLeg");
-    public final Part hat = new Part("hat");
-    public final Part jacket = new Part("jacket");
-    public final Part leftSleeve = new Part("leftSleeve");
-    public final Part rightSleeve = new Part("rightSleeve");
-    public final Part leftPants = new Part("leftPants");
-    public final Part rightPants = new Part("rightPants");
+    public final Part head = new Part("head"), torso = new Part("torso"), leftArm = new Part("leftArm"), rightArm = new Part("rightArm"),
+            leftLeg = new Part("leftLeg"), rightLeg = new Part("rightLeg"), hat = new Part("hat"), jacket = new Part("jacket"),
+            leftSleeve = new Part("leftSleeve"), rightSleeve = new Part("rightSleeve"), leftPants = new Part("leftPants"), rightPants = new Part("rightPants");
     public final List<Part> parts = List.of(head, torso, leftArm, rightArm, leftLeg, rightLeg, hat, jacket, leftSleeve, rightSleeve, leftPants, rightPants);
     public final List<Draw> draws = new ArrayList<>();
 

@@ -20,8 +20,8 @@ public final class EpicFightCapabilities {
             Styles.ONE_HAND, List.of(Animations.SWORD_AUTO1, Animations.SWORD_AUTO2, Animations.SWORD_AUTO3, Animations.SWORD_DASH, Animations.SWORD_AIR_SLASH),
             Styles.TWO_HAND, List.of(Animations.SWORD_DUAL_AUTO1, Animations.SWORD_DUAL_AUTO2, Animations.SWORD_DUAL_AUTO3, Animations.SWORD_DUAL_DASH, Animations.SWORD_DUAL_AIR_SLASH)),
             Set.of(WeaponCategories.SWORD));
-    public static final CapabilityItem SHIELD = new WeaponCapability(WeaponCategories.SHIELD, Styles.ONE_HAND, 0.0F, Map.of(), Set.of());
-    public static final CapabilityItem BOW = new WeaponCapability(WeaponCategories.BOW, Styles.TWO_HAND, 0.0F, Map.of(), Set.of());
+    public static final CapabilityItem SHIELD = new WeaponCapability(WeaponCategories.SHIELD, Styles.ONE_HAND, 0.0F, Map.of(), Set.of()),
+            BOW = new WeaponCapability(WeaponCategories.BOW, Styles.TWO_HAND, 0.0F, Map.of(), Set.of());
 
     private EpicFightCapabilities() {}
 

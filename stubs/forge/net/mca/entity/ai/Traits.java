@@ -6,8 +6,7 @@ import java.util.*;
 public class Traits {
     public record Trait(String name) {}
 
-    public static final Trait WEAK = new Trait("weak");
-    public static final Trait TOUGH = new Trait("tough");
+    public static final Trait WEAK = new Trait("weak"), TOUGH = new Trait("tough");
 
     private final Set<Trait> traits = new HashSet<>();
 

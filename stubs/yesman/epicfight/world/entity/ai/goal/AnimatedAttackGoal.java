@@ -20,7 +20,7 @@ public class AnimatedAttackGoal<T extends MobPatch<?>> extends Goal {
     public void tick() {
         combatBehaviors.tick();
         if (!mobpatch.getEntityState().inaction()) {
-            CombatBehaviors.Behavior<T> behavior = combatBehaviors.selectBehavior();
+            CombatBehaviors.Behavior.Builder<T> behavior = combatBehaviors.selectBehavior();
             if (behavior != null) {
                 behavior.execute(mobpatch);
             }

@@ -3,47 +3,62 @@ package yesman.epicfight.world.entity.ai.goal;
 
 import java.util.*;
 import java.util.function.Predicate;
-import net.minecraft.world.entity.*;
+
+import net.minecraft.world.entity.LivingEntity;
+
 import yesman.epicfight.api.animation.AnimationManager;
 import yesman.epicfight.api.animation.types.StaticAnimation;
 import yesman.epicfight.world.capabilities.entitypatch.MobPatch;
 
 public class CombatBehaviors<T extends MobPatch<?>> {
     private final T mobpatch;
-    private final List<BehaviorSeries<T>> behaviorSeriesList = new ArrayList<>();
-    private BehaviorSeries<T> current;
+    private final List<BehaviorSeries.Builder<T>> series;
+    /** Per series: cooldown left, and the next behaviour's index. */
+    private final int[] cooldowns;
+    private final int[] pointers;
+    private int current = -1;
 
     private CombatBehaviors(Builder<T> builder, T mobpatch) {
         this.mobpatch = mobpatch;
-        builder.behaviorSeriesList.forEach(series -> behaviorSeriesList.add(new BehaviorSeries<>(series)));
+        series = List.copyOf(builder.behaviorSeriesList);
+        cooldowns = new int[series.size()];
+        pointers = new int[series.size()];
     }
 
     public static <T extends MobPatch<?>> Builder<T> builder() { return new Builder<>(); }
 
-    /** Counts the cooldowns down. */
-    public void tick() { behaviorSeriesList.forEach(series -> series.cooldown = Math.max(0, series.cooldown - 1)); }
+    public void tick() {
+        Arrays.setAll(cooldowns, i -> Math.max(0, cooldowns[i] - 1));
+    }
 
     /** The current series' next behaviour while it holds; else a new series, by weight, among those ready. */
-    public Behavior<T> selectBehavior() {
-        if (current != null) {
-            if (current.pointer == current.behaviors.size() && current.looping) {
-                current.pointer = 0;
+    public Behavior.Builder<T> selectBehavior() {
+        if (current >= 0) {
+            List<Behavior.Builder<T>> behaviors = series.get(current).behaviors;
+            if (pointers[current] == behaviors.size() && series.get(current).looping) {
+                pointers[current] = 0;
             }
-            if (current.pointer < current.behaviors.size() && current.behaviors.get(current.pointer).test(mobpatch)) {
-                return current.behaviors.get(current.pointer++);
+            if (pointers[current] < behaviors.size() && behaviors.get(pointers[current]).test(mobpatch)) {
+                return behaviors.get(pointers[current]++);
             }
-            current.pointer = 0;
-            current = null;
+            pointers[current] = 0;
+            current = -1;
         }
-        List<BehaviorSeries<T>> ready = behaviorSeriesList.stream()
-                .filter(series -> series.cooldown == 0 && series.behaviors.get(0).test(mobpatch)).toList();
-        float roll = mobpatch.getOriginal().m_217043_().m_188501_() * (float) ready.stream().mapToDouble(series -> series.weight).sum();
-        for (BehaviorSeries<T> series : ready) {
-            roll -= series.weight;
-            if (roll <= 0.0F || series == ready.get(ready.size() - 1)) {
-                current = series;
-                series.cooldown = series.maxCooldown;
-                return series.behaviors.get(series.pointer++);
+        List<Integer> ready = new ArrayList<>();
+        float total = 0.0F;
+        for (int i = 0; i < series.size(); i++) {
+            if (cooldowns[i] == 0 && series.get(i).behaviors.get(0).test(mobpatch)) {
+                ready.add(i);
+                total += series.get(i).weight;
+            }
+        }
+        float roll = mobpatch.getOriginal().m_217043_().m_188501_() * total;
+        for (int i : ready) {
+            roll -= series.get(i).weight;
+            if (roll <= 0.0F || i == ready.get(ready.size() - 1)) {
+                current = i;
+                cooldowns[i] = series.get(i).cooldown;
+                return series.get(i).behaviors.get(pointers[i]++);
             }
         }
         return null;
@@ -57,20 +72,6 @@ public class CombatBehaviors<T extends MobPatch<?>> {
     }
 
     public static class BehaviorSeries<T extends MobPatch<?>> {
-        private final List<Behavior<T>> behaviors = new ArrayList<>();
-        private final boolean looping;
-        private final float weight;
-        private final int maxCooldown;
-        private int cooldown;
-        private int pointer;
-
-        private BehaviorSeries(Builder<T> builder) {
-            builder.behaviors.forEach(behavior -> behaviors.add(behavior.build()));
-            looping = builder.looping;
-            weight = builder.weight;
-            maxCooldown = builder.cooldown;
-        }
-
         public static <T extends MobPatch<?>> Builder<T> builder() { return new Builder<>(); }
 
         public static class Builder<T extends MobPatch<?>> {
@@ -89,43 +90,32 @@ public class CombatBehaviors<T extends MobPatch<?>> {
     }
 
     public static class Behavior<T extends MobPatch<?>> {
-        private final AnimationManager.AnimationAccessor<? extends StaticAnimation> animation;
-        private final List<Predicate<T>> conditions;
-
-        private Behavior(Builder<T> builder) { animation = builder.animation; conditions = List.copyOf(builder.conditions); }
         public static <T extends MobPatch<?>> Builder<T> builder() { return new Builder<>(); }
-        public boolean test(T mobpatch) { return conditions.stream().allMatch(condition -> condition.test(mobpatch)); }
-        public void execute(T mobpatch) { mobpatch.playAnimationSynchronized(animation, 0.0F); }
 
         public static class Builder<T extends MobPatch<?>> {
             private AnimationManager.AnimationAccessor<? extends StaticAnimation> animation;
             private final List<Predicate<T>> conditions = new ArrayList<>();
 
-            public Builder<T> animationBehavior(AnimationManager.AnimationAccessor<? extends StaticAnimation> animation) {
-                this.animation = animation;
-                return this;
-            }
+            public Builder<T> animationBehavior(AnimationManager.AnimationAccessor<? extends StaticAnimation> animation) { this.animation = animation; return this; }
 
-            /** The target stands within the mob's height: its feet below the mob's eyes and its eyes above the mob's feet. */
+            /** The target's feet below the mob's eyes and its eyes above the mob's feet. */
             public Builder<T> withinEyeHeight() {
-                conditions.add(mobpatch -> {
-                    Mob mob = mobpatch.getOriginal();
-                    LivingEntity target = mobpatch.getTarget();
-                    return target != null && target.m_20186_() <= mob.m_20188_() && mob.m_20186_() <= target.m_20188_();
-                });
+                conditions.add(patch -> patch.getTarget() != null && patch.getTarget().m_20186_() <= patch.getOriginal().m_20188_()
+                        && patch.getOriginal().m_20186_() <= patch.getTarget().m_20188_());
                 return this;
             }
 
             public Builder<T> withinDistance(double min, double max) {
-                conditions.add(mobpatch -> {
-                    LivingEntity target = mobpatch.getTarget();
-                    double distanceSqr = target == null ? -1.0D : mobpatch.getOriginal().m_20280_(target);
+                conditions.add(patch -> {
+                    LivingEntity target = patch.getTarget();
+                    double distanceSqr = target == null ? -1.0D : patch.getOriginal().m_20280_(target);
                     return distanceSqr >= min * min && distanceSqr <= max * max;
                 });
                 return this;
             }
 
-            public Behavior<T> build() { return new Behavior<>(this); }
+            public boolean test(T mobpatch) { return conditions.stream().allMatch(condition -> condition.test(mobpatch)); }
+            public void execute(T mobpatch) { mobpatch.playAnimationSynchronized(animation, 0.0F); }
         }
     }
 }
