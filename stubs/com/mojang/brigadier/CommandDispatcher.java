@@ -1,4 +1,4 @@
-// Stand-in for Brigadier's CommandDispatcher: runs a typed line through the literal tree registered on it.
+// Stand-in for Brigadier's CommandDispatcher: runs a typed line through the literal tree.
 package com.mojang.brigadier;
 
 import java.util.*;

@@ -14,7 +14,6 @@ public class CommandSourceStack {
 
     public CommandSourceStack(Entity entity) { this.entity = entity; }
 
-    /** getPlayerOrException */
     public ServerPlayer m_81375_() throws CommandSyntaxException {
         if (entity instanceof ServerPlayer player) {
             return player;
@@ -22,6 +21,5 @@ public class CommandSourceStack {
         throw new CommandSyntaxException("A player is required to run this command here");
     }
 
-    /** sendSuccess */
     public void m_288197_(Supplier<Component> message, boolean broadcastToAdmins) { messages.add(message.get()); }
 }

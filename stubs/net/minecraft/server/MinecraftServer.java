@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's server: starting it registers commands and posts ServerStartedEvent and a global datapack sync.
+// Stand-in for Minecraft's server: start registers commands, posts server started and a global sync.
 package net.minecraft.server;
 
 import com.mojang.brigadier.CommandDispatcher;

@@ -32,7 +32,6 @@ public class SimpleContainer {
         return rest.m_41619_() ? ItemStack.f_41583_ : rest;
     }
 
-    /** setChanged: nothing listens here. */
     public void m_6596_() {
     }
 }

@@ -16,7 +16,6 @@ public class EventBus implements IEventBus {
     @SuppressWarnings("unchecked")
     public <T extends Event> void addListener(Consumer<T> consumer) { add(new Listener(EventPriority.NORMAL, null, (Consumer<Event>) consumer)); }
 
-    /** Registers a class's static @SubscribeEvent methods. */
     @Override
     public void register(Object target) {
         for (Method method : ((Class<?>) target).getDeclaredMethods()) {

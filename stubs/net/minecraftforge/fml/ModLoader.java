@@ -1,4 +1,4 @@
-// Stand-in for Forge's mod loader: constructs the @Mod class, registers its FORGE-bus subscribers, and posts the loading events.
+// Stand-in for Forge's mod loader: builds the @Mod class, registers its subscribers, posts the loading events.
 package net.minecraftforge.fml;
 
 import java.io.*;
@@ -27,7 +27,6 @@ import yesman.epicfight.world.capabilities.EpicFightCapabilities;
 public class ModLoader {
     public final IEventBus modBus = new EventBus();
     public final ModLoadingContext context;
-    /** On the client: the Epic Fight patched renderer of each entity type. */
     public final Map<EntityType<?>, PHumanoidRenderer<?, ?, ?, ?, ?>> patchedRenderers = new HashMap<>();
 
     private ModLoader() { context = new ModLoadingContext(); new FMLJavaModLoadingContext(modBus); }

@@ -12,12 +12,12 @@ public final class Animations {
             BIPED_HIT_SHORT = action("biped_hit_short", 10, EntityState.HURT),
             BIPED_COMMON_NEUTRALIZED = action("biped_common_neutralized", 40, EntityState.HURT),
             GREATSWORD_GUARD_BREAK = action("greatsword_guard_break", 40, EntityState.HURT),
-            BIPED_HIT_SHIELD = action("biped_hit_shield", 8, EntityState.ACTION), SWORD_GUARD_HIT = action("sword_guard_hit", 8, EntityState.ACTION),
-            SWORD_DUAL_GUARD_HIT = action("sword_dual_guard_hit", 8, EntityState.ACTION),
-            LONGSWORD_GUARD_HIT = action("longsword_guard_hit", 8, EntityState.ACTION),
-            SPEAR_GUARD_HIT = action("spear_guard_hit", 8, EntityState.ACTION),
-            GREATSWORD_GUARD_HIT = action("greatsword_guard_hit", 8, EntityState.ACTION),
-            UCHIGATANA_GUARD_HIT = action("uchigatana_guard_hit", 8, EntityState.ACTION),
+            BIPED_HIT_SHIELD = guard("biped_hit_shield"), SWORD_GUARD_HIT = guard("sword_guard_hit"),
+            SWORD_DUAL_GUARD_HIT = guard("sword_dual_guard_hit"),
+            LONGSWORD_GUARD_HIT = guard("longsword_guard_hit"),
+            SPEAR_GUARD_HIT = guard("spear_guard_hit"),
+            GREATSWORD_GUARD_HIT = guard("greatsword_guard_hit"),
+            UCHIGATANA_GUARD_HIT = guard("uchigatana_guard_hit"),
             BIPED_MOB_THROW = action("biped_mob_throw", 20, EntityState.ACTION), BIPED_BOW_SHOT = action("biped_bow_shot", 10, EntityState.ACTION);
     public static final AnimationAccessor<AttackAnimation> FIST_AUTO1 = attack("fist_auto1"), FIST_AUTO2 = attack("fist_auto2"),
             FIST_AUTO3 = attack("fist_auto3"), FIST_DASH = attack("fist_dash"), FIST_AIR_SLASH = attack("fist_air_slash"),
@@ -34,6 +34,8 @@ public final class Animations {
         StaticAnimation animation = new StaticAnimation(name, ticks, state);
         return () -> animation;
     }
+
+    private static AnimationAccessor<StaticAnimation> guard(String name) { return action(name, 8, EntityState.ACTION); }
 
     private static AnimationAccessor<AttackAnimation> attack(String name) {
         AttackAnimation animation = new AttackAnimation(name);

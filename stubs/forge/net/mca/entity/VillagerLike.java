@@ -18,5 +18,4 @@ public interface VillagerLike<E extends Entity & VillagerLike<E>> {
 
     default boolean hasCustomSkin() { return appearance().customSkin; }
     default String getHair() { return appearance().hair; }
-    default String getClothes() { return appearance().clothes; }
 }

@@ -1,7 +1,6 @@
 // Stand-in for MCA's ZombieVillagerEntityMCA.
 package forge.net.mca.entity;
 
-import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.entity.*;
 import net.minecraft.world.level.Level;
 
@@ -11,8 +10,6 @@ public class ZombieVillagerEntityMCA extends PathfinderMob implements VillagerLi
     public ZombieVillagerEntityMCA(EntityType<ZombieVillagerEntityMCA> type, Level level) { super(type, level); }
     @Override
     public MobType m_6336_() { return MobType.UNDEAD; }
-    @Override
-    public SoundSource m_5720_() { return SoundSource.HOSTILE; }
     @Override
     public Appearance appearance() { return appearance; }
 }

@@ -28,7 +28,6 @@ public class DamageSource {
     public boolean m_276093_(ResourceKey<DamageType> key) { return type.equals(key); }
     public boolean m_269533_(TagKey<DamageType> tag) { return tags.contains(tag); }
 
-    /** getSourcePosition: where the direct entity is, if any. */
     public Vec3 m_7270_() { return direct != null ? direct.m_20182_() : null; }
     @Override
     public String toString() { return type.name(); }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Entity: position, motion, rotation, tick count, level, Forge's persistent data and capabilities; no physics.
+// Stand-in for Minecraft's Entity: position, motion, rotation, ticks, Forge's data and capabilities.
 package net.minecraft.world.entity;
 
 import java.util.*;
@@ -26,7 +26,6 @@ public abstract class Entity {
     public Entity vehicle;
     private boolean removed;
     private final CompoundTag persistentData = new CompoundTag();
-    /** Forge's capabilities, by name. */
     public final Map<String, Object> capabilities = new HashMap<>();
 
     protected Entity(EntityType<?> type, Level level) { this.type = type; this.level = level; }

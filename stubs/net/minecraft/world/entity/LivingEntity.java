@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's LivingEntity: health, attributes, hands, effects, item use, and Forge's and Epic Fight's hurt flow.
+// Stand-in for Minecraft's LivingEntity: health, attributes, hands, effects, item use, the hurt flow.
 package net.minecraft.world.entity;
 
 import java.util.*;

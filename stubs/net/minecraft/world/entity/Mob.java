@@ -20,7 +20,6 @@ public abstract class Mob extends LivingEntity {
     public Brain<?> m_6274_() { return brain; }
     public LookControl m_21563_() { return lookControl; }
 
-    /** lookAt: turns the body to face the entity. */
     public void m_21391_(Entity entity, float maxYRot, float maxXRot) {
         double dx = entity.m_20185_() - m_20185_();
         double dz = entity.m_20189_() - m_20189_();

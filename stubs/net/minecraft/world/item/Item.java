@@ -10,7 +10,6 @@ public class Item {
     public Item(String name, int maxStackSize) { this.name = name; this.maxStackSize = maxStackSize; }
     public int maxStackSize() { return maxStackSize; }
 
-    /** The attack damage the item adds in the main hand. */
     public double attackDamage() { return 0.0D; }
     public int getUseDuration(ItemStack stack) { return 0; }
 

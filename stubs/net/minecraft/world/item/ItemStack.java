@@ -33,7 +33,6 @@ public final class ItemStack {
         return copy;
     }
 
-    /** split: takes up to n off this stack into a new one. */
     public ItemStack m_41620_(int n) {
         int taken = Math.min(n, m_41613_());
         ItemStack part = m_41777_();

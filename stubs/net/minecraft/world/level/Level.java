@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Level: holds entities; adding one attaches its Epic Fight patch and posts EntityJoinLevelEvent.
+// Stand-in for Minecraft's Level: holds entities; adding one attaches its patch and posts the join.
 package net.minecraft.world.level;
 
 import java.util.*;
@@ -14,14 +14,12 @@ import yesman.epicfight.world.capabilities.EpicFightCapabilities;
 public class Level {
     public final boolean f_46443_;
     private final List<Entity> entities = new ArrayList<>();
-    /** The sounds played, by name, in order. */
     public final List<String> sounds = new ArrayList<>();
 
     public Level(boolean clientSide) { this.f_46443_ = clientSide; }
     public boolean m_5776_() { return f_46443_; }
     public List<Entity> getEntities() { return entities; }
 
-    /** addFreshEntity */
     public boolean m_7967_(Entity entity) {
         EpicFightCapabilities.attach(entity);
         EntityJoinLevelEvent event = new EntityJoinLevelEvent(entity, this);
@@ -47,7 +45,6 @@ public class Level {
 
     public void m_6263_(Player player, double x, double y, double z, SoundEvent sound, SoundSource source, float volume, float pitch) { sounds.add(sound.name()); }
 
-    /** One tick: every living entity ticks; removed ones leave. */
     public void tick() {
         for (Entity entity : List.copyOf(entities)) {
             if (entity.m_6084_()) {

@@ -8,6 +8,5 @@ public interface IEventBus {
 
     void register(Object target);
 
-    /** Returns whether the event was cancelled. */
     boolean post(Event event);
 }

@@ -1,4 +1,4 @@
-// Stand-in for Epic Fight's Animator: the living animation of each motion, and the action animation playing, ticked on.
+// Stand-in for Epic Fight's Animator: living animations, and the action animation playing.
 package yesman.epicfight.api.animation;
 
 import java.util.*;
@@ -10,7 +10,6 @@ public class Animator {
     private final Map<LivingMotion, AnimationManager.AnimationAccessor<? extends StaticAnimation>> livingAnimations = new HashMap<>();
     private StaticAnimation action;
     private int elapsed;
-    /** Every action animation played, in order. */
     public final List<StaticAnimation> played = new ArrayList<>();
 
     public Animator(LivingEntityPatch<?> patch) { this.patch = patch; }

@@ -17,7 +17,6 @@ public class HumanoidMesh {
         public boolean isHidden() { return hidden; }
     }
 
-    /** One draw call: render type, colour, and the parts shown then. */
     public record Draw(RenderType renderType, float red, float green, float blue, float alpha, List<String> shown) {}
 
     public final Part head = new Part("head"), torso = new Part("torso"), leftArm = new Part("leftArm"), rightArm = new Part("rightArm"),

@@ -14,7 +14,6 @@ import yesman.epicfight.world.capabilities.item.CapabilityItem.*;
 public final class EpicFightCapabilities {
     private static final String ENTITY_PATCH = "epicfight:entity_patch";
     public static final Map<EntityType<?>, Function<Entity, Supplier<EntityPatch<?>>>> ENTITY_PATCHES = new HashMap<>();
-    /** Capabilities given to single items; other items get the one of their kind. */
     public static final Map<Item, CapabilityItem> ITEM_CAPABILITIES = new HashMap<>();
     public static final CapabilityItem SWORD = new WeaponCapability(WeaponCategories.SWORD, Styles.ONE_HAND, 1.0F, Map.of(
             Styles.ONE_HAND, List.of(Animations.SWORD_AUTO1, Animations.SWORD_AUTO2, Animations.SWORD_AUTO3, Animations.SWORD_DASH, Animations.SWORD_AIR_SLASH),
@@ -38,7 +37,6 @@ public final class EpicFightCapabilities {
         return item instanceof SwordItem ? SWORD : item instanceof ShieldItem ? SHIELD : item instanceof BowItem ? BOW : CapabilityItem.EMPTY;
     }
 
-    /** Gives the entity the patch registered for its type. */
     @SuppressWarnings({"unchecked", "rawtypes"})
     public static void attach(Entity entity) {
         Function<Entity, Supplier<EntityPatch<?>>> provider = ENTITY_PATCHES.get(entity.getType());

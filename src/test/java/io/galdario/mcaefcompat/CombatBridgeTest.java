@@ -1,10 +1,8 @@
 package io.galdario.mcaefcompat;
 
 import static org.junit.jupiter.api.Assertions.*;
-
 import forge.net.mca.entity.*;
 import forge.net.mca.entity.ai.Traits;
-
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.*;
@@ -12,9 +10,7 @@ import net.minecraft.world.entity.projectile.AbstractArrow;
 import net.minecraft.world.item.*;
 import net.minecraft.world.item.enchantment.Enchantments;
 import net.minecraft.world.level.Level;
-
 import org.junit.jupiter.api.Test;
-
 import yesman.epicfight.gameasset.Animations;
 import yesman.epicfight.world.damagesource.EpicFightDamageSource;
 

@@ -1,21 +1,15 @@
 package io.galdario.mcaefcompat;
 
 import static org.junit.jupiter.api.Assertions.*;
-
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
-
 import forge.net.mca.entity.VillagerEntityMCA;
-
 import java.util.List;
-
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.ai.memory.MemoryModuleType;
 import net.minecraft.world.entity.projectile.AbstractArrow;
 import net.minecraft.world.item.Items;
-
 import org.junit.jupiter.api.Test;
-
 import yesman.epicfight.world.damagesource.EpicFightDamageSource;
 
 class FriendlyFireTest extends Host {

@@ -1,9 +1,7 @@
 package io.galdario.mcaefcompat;
 
 import forge.net.mca.entity.*;
-
 import io.galdario.mcaefcompat.patch.MCAHumanoidPatch;
-
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.*;
 import net.minecraft.world.InteractionHand;
@@ -12,9 +10,7 @@ import net.minecraft.world.item.*;
 import net.minecraft.world.item.alchemy.*;
 import net.minecraftforge.common.ForgeConfigSpec;
 import net.minecraftforge.fml.ModLoader;
-
 import org.junit.jupiter.api.*;
-
 import yesman.epicfight.world.capabilities.EpicFightCapabilities;
 
 /** Loads the mod once as Forge would and starts the server; each test gets a new level, default config, no block or dodge. */
@@ -42,13 +38,16 @@ public abstract class Host {
         value.set(value.getDefault());
     }
 
-    /** A villager at (x, 0, z) holding the item, facing -z, added to the level. */
-    protected VillagerEntityMCA villager(double x, double z, Item mainHand) {
+    /** A villager at (x, 0, z) holding the item, facing -z, with the stacks in its inventory, added to the level. */
+    protected VillagerEntityMCA villager(double x, double z, Item mainHand, ItemStack... inventory) {
         VillagerEntityMCA villager = new VillagerEntityMCA(EntitiesMCA.MALE_VILLAGER.get(), level);
         villager.setPos(x, 0.0D, z);
         villager.m_146922_(180.0F);
         if (mainHand != null) {
             villager.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(mainHand));
+        }
+        for (int slot = 0; slot < inventory.length; slot++) {
+            villager.m_35311_().m_6836_(slot, inventory[slot]);
         }
         level.m_7967_(villager);
         return villager;

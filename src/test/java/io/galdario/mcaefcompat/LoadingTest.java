@@ -1,15 +1,10 @@
 package io.galdario.mcaefcompat;
 
 import static org.junit.jupiter.api.Assertions.*;
-
 import forge.net.mca.entity.*;
-
 import io.galdario.mcaefcompat.patch.MCAHumanoidPatch;
-
 import net.minecraft.world.entity.*;
-
 import org.junit.jupiter.api.Test;
-
 import yesman.epicfight.gameasset.Armatures;
 import yesman.epicfight.world.capabilities.entitypatch.Factions;
 import yesman.epicfight.world.entity.ai.attribute.EpicFightAttributes;

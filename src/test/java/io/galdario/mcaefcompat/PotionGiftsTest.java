@@ -1,17 +1,13 @@
 package io.galdario.mcaefcompat;
 
 import static org.junit.jupiter.api.Assertions.*;
-
 import forge.net.mca.entity.interaction.gifts.*;
-
 import java.util.List;
-
 import net.minecraft.world.item.Items;
 import net.minecraftforge.common.*;
 import net.minecraftforge.event.OnDatapackSyncEvent;
 import net.minecraftforge.fml.config.ModConfig;
 import net.minecraftforge.fml.event.config.ModConfigEvent;
-
 import org.junit.jupiter.api.Test;
 
 class PotionGiftsTest extends Host {

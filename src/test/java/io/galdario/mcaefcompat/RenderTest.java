@@ -1,18 +1,12 @@
 package io.galdario.mcaefcompat;
 
 import static org.junit.jupiter.api.Assertions.*;
-
 import forge.net.mca.client.render.layer.*;
 import forge.net.mca.entity.VillagerEntityMCA;
-
 import io.galdario.mcaefcompat.client.MCAPatchedRenderer;
-
 import java.util.*;
-
 import net.minecraft.resources.ResourceLocation;
-
 import org.junit.jupiter.api.Test;
-
 import yesman.epicfight.api.client.model.Meshes;
 import yesman.epicfight.client.mesh.HumanoidMesh;
 

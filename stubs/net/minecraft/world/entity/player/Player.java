@@ -1,7 +1,6 @@
 // Stand-in for Minecraft's Player.
 package net.minecraft.world.entity.player;
 
-import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.*;
 import net.minecraft.world.entity.ai.attributes.Attributes;
@@ -18,7 +17,6 @@ public abstract class Player extends LivingEntity {
         m_21051_(Attributes.f_22281_).m_22100_(1.0D);
     }
 
-    /** attack: the player's melee attack, unless AttackEntityEvent is cancelled. */
     public boolean attack(Entity target) {
         if (MinecraftForge.EVENT_BUS.post(new AttackEntityEvent(this, target))) {
             return false;
@@ -26,8 +24,6 @@ public abstract class Player extends LivingEntity {
         return target.m_6469_(DamageSource.playerAttack(this), (float) m_21051_(Attributes.f_22281_).m_22135_());
     }
 
-    @Override
-    public SoundSource m_5720_() { return SoundSource.PLAYERS; }
     @Override
     public String toString() { return name; }
 }

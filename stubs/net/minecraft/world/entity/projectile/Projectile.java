@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Projectile: an owner, a shot direction, and a hit that goes through Forge's ProjectileImpactEvent.
+// Stand-in for Minecraft's Projectile: owner, shot, and a hit through ProjectileImpactEvent.
 package net.minecraft.world.entity.projectile;
 
 import net.minecraft.world.entity.*;
@@ -40,5 +40,6 @@ public abstract class Projectile extends Entity {
         }
     }
 
-    protected abstract void onHitEntity(Entity target);
+    protected void onHitEntity(Entity target) {
+    }
 }

@@ -8,9 +8,7 @@ import net.minecraft.world.item.ItemStack;
 public final class PotionUtils {
     private PotionUtils() {}
 
-    /** getMobEffects */
     public static List<MobEffectInstance> m_43547_(ItemStack stack) { return stack.potion == null ? new ArrayList<>() : new ArrayList<>(stack.potion.effects()); }
 
-    /** setPotion */
     public static ItemStack m_43549_(ItemStack stack, Potion potion) { stack.potion = potion; return stack; }
 }

@@ -5,12 +5,10 @@ import java.util.List;
 import net.minecraft.world.effect.*;
 
 public final class Potions {
-    public static final Potion WATER = new Potion("water", List.of()),
-            HEALING = new Potion("healing", List.of(new MobEffectInstance(MobEffects.f_19601_, 1, 0))),
+    public static final Potion HEALING = new Potion("healing", List.of(new MobEffectInstance(MobEffects.f_19601_, 1, 0))),
             REGENERATION = new Potion("regeneration", List.of(new MobEffectInstance(MobEffects.f_19605_, 900, 0))),
             POISON = new Potion("poison", List.of(new MobEffectInstance(MobEffects.POISON, 900, 0))),
-            HARMING = new Potion("harming", List.of(new MobEffectInstance(MobEffects.f_19602_, 1, 0))),
-            WEAKNESS = new Potion("weakness", List.of(new MobEffectInstance(MobEffects.WEAKNESS, 1800, 0)));
+            HARMING = new Potion("harming", List.of(new MobEffectInstance(MobEffects.f_19602_, 1, 0)));
 
     private Potions() {}
 }

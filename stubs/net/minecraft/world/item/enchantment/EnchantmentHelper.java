@@ -8,7 +8,6 @@ import net.minecraft.world.item.ItemStack;
 public final class EnchantmentHelper {
     private EnchantmentHelper() {}
 
-    /** getDamageBonus */
     public static float m_44833_(ItemStack stack, MobType type) {
         float bonus = 0.0F;
         for (Map.Entry<Enchantment, Integer> entry : stack.enchantments.entrySet()) {

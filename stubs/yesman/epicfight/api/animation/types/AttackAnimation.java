@@ -1,4 +1,4 @@
-// Stand-in for Epic Fight's AttackAnimation: at its contact tick it hits the attacker's target with an Epic Fight damage source.
+// Stand-in for Epic Fight's AttackAnimation: at its contact tick it hits the target.
 package yesman.epicfight.api.animation.types;
 
 import net.minecraft.world.entity.LivingEntity;

@@ -46,7 +46,6 @@ public abstract class LivingEntityPatch<T extends LivingEntity> extends EntityPa
     public void playSound(SoundEvent sound, float pitchModifierMin, float pitchModifierMax) { playSound(sound, 1.0F, pitchModifierMin, pitchModifierMax); }
     public void playSound(SoundEvent sound, float volume, float pitchModifierMin, float pitchModifierMax) { original.m_9236_().m_6263_(null, original.m_20185_(), original.m_20186_(), original.m_20189_(), sound, original.m_5720_(), volume, 1.0F + pitchModifierMin); }
 
-    /** Pushes this entity away from the source location. */
     public void knockBackEntity(Vec3 sourceLocation, float power) {
         Vec3 away = original.m_20182_().m_82546_(sourceLocation).m_82542_(1.0D, 0.0D, 1.0D).m_82541_();
         original.m_20256_(original.m_20184_().m_82549_(away.m_82542_(power, power, power)));

@@ -19,7 +19,6 @@ public abstract class MobPatch<T extends Mob> extends LivingEntityPatch<T> {
         }
     }
 
-    /** Removes the Epic Fight goals set up before. */
     protected void initAI() { original.f_21345_.m_148105_().removeIf(wrapped -> wrapped.m_26015_() instanceof AnimatedAttackGoal); }
     @Override
     public LivingEntity getTarget() { return original.m_5448_(); }

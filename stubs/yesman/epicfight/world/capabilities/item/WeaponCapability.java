@@ -10,7 +10,6 @@ import yesman.epicfight.world.capabilities.entitypatch.LivingEntityPatch;
 public class WeaponCapability extends CapabilityItem {
     private final Style style;
     private final Map<Style, List<AnimationManager.AnimationAccessor<? extends AttackAnimation>>> autoAttackMotions;
-    /** The off-hand weapon categories accepted beside this one. */
     public final Set<WeaponCategory> offhandAccepted;
 
     public WeaponCapability(WeaponCategory category, Style style, float reach,

@@ -1,20 +1,14 @@
 package io.galdario.mcaefcompat.patch;
 
 import static org.junit.jupiter.api.Assertions.*;
-
 import forge.net.mca.entity.VillagerEntityMCA;
-
 import io.galdario.mcaefcompat.*;
-
 import java.util.*;
 import java.util.stream.Collectors;
-
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.item.*;
 import net.minecraft.world.item.alchemy.Potions;
-
 import org.junit.jupiter.api.Test;
-
 import yesman.epicfight.gameasset.Animations;
 import yesman.epicfight.world.capabilities.EpicFightCapabilities;
 import yesman.epicfight.world.capabilities.item.CapabilityItem.*;
@@ -57,17 +51,9 @@ class CombosAndDualWieldTest extends Host {
         assertEquals("sword_auto1 sword_auto2 sword_auto1", fight(villager(45, 2.0D, Items.IRON_SWORD), 30));
     }
 
-    private VillagerEntityMCA dualWielder(double x, Item... inventory) {
-        VillagerEntityMCA villager = villager(x, 0, Items.IRON_SWORD);
-        for (int slot = 0; slot < inventory.length; slot++) {
-            villager.m_35311_().m_6836_(slot, new ItemStack(inventory[slot]));
-        }
-        return villager;
-    }
-
     @Test
     void secondSwordFromTheInventoryGoesIntoTheEmptyOffHandAndOut() {
-        VillagerEntityMCA villager = dualWielder(0, Items.BOW, Items.SHIELD, Items.IRON_SWORD);
+        VillagerEntityMCA villager = villager(0, 0, Items.IRON_SWORD, new ItemStack(Items.BOW), new ItemStack(Items.SHIELD), new ItemStack(Items.IRON_SWORD));
         tick(20);
         assertSame(villager.m_35311_().m_8020_(2), villager.m_21206_());
         CompatConfig.DUAL_WIELD.set(false);
@@ -77,14 +63,13 @@ class CombosAndDualWieldTest extends Host {
 
     @Test
     void dualWieldRules() {
-        VillagerEntityMCA baby = dualWielder(0, Items.IRON_SWORD);
+        VillagerEntityMCA baby = villager(0, 0, Items.IRON_SWORD, new ItemStack(Items.IRON_SWORD));
         baby.baby = true;
         Set<WeaponCategory> accepted = new HashSet<>(Set.of(WeaponCategories.SWORD));
-        VillagerEntityMCA picky = dualWielder(3, weapon(new WeaponCapability(WeaponCategories.SWORD, Styles.ONE_HAND, 1.0F, Map.of(), accepted)));
-        VillagerEntityMCA refused = dualWielder(6, weapon(new WeaponCapability(WeaponCategories.AXE, Styles.ONE_HAND, 1.0F, Map.of(), Set.of())));
-        VillagerEntityMCA drinker = dualWielder(9, Items.IRON_SWORD, Items.f_42589_);
-        drinker.m_35311_().m_6836_(1, potion(Items.f_42589_, Potions.HEALING));
-        VillagerEntityMCA foreign = dualWielder(12);
+        VillagerEntityMCA picky = villager(3, 0, Items.IRON_SWORD, new ItemStack(weapon(new WeaponCapability(WeaponCategories.SWORD, Styles.ONE_HAND, 1.0F, Map.of(), accepted))));
+        VillagerEntityMCA refused = villager(6, 0, Items.IRON_SWORD, new ItemStack(weapon(new WeaponCapability(WeaponCategories.AXE, Styles.ONE_HAND, 1.0F, Map.of(), Set.of()))));
+        VillagerEntityMCA drinker = villager(9, 0, Items.IRON_SWORD, new ItemStack(Items.IRON_SWORD), potion(Items.f_42589_, Potions.HEALING));
+        VillagerEntityMCA foreign = villager(12, 0, Items.IRON_SWORD);
         foreign.m_21008_(InteractionHand.OFF_HAND, new ItemStack(Items.IRON_SWORD));
         tick(20);
         assertTrue(baby.m_21206_().m_41619_());

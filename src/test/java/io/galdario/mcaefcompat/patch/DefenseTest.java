@@ -1,18 +1,13 @@
 package io.galdario.mcaefcompat.patch;
 
 import static org.junit.jupiter.api.Assertions.*;
-
 import forge.net.mca.entity.*;
-
 import io.galdario.mcaefcompat.*;
-
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.damagesource.*;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.item.*;
-
 import org.junit.jupiter.api.Test;
-
 import yesman.epicfight.api.animation.AnimationManager.AnimationAccessor;
 import yesman.epicfight.gameasset.Animations;
 import yesman.epicfight.world.damagesource.*;

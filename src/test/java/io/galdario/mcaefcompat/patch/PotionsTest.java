@@ -1,20 +1,14 @@
 package io.galdario.mcaefcompat.patch;
 
 import static org.junit.jupiter.api.Assertions.*;
-
 import forge.net.mca.entity.VillagerEntityMCA;
-
 import io.galdario.mcaefcompat.*;
-
-import net.minecraft.world.InteractionHand;
-import net.minecraft.world.SimpleContainer;
+import net.minecraft.world.*;
 import net.minecraft.world.entity.*;
 import net.minecraft.world.entity.projectile.ThrownPotion;
 import net.minecraft.world.item.*;
 import net.minecraft.world.item.alchemy.*;
-
 import org.junit.jupiter.api.Test;
-
 import yesman.epicfight.gameasset.Animations;
 
 class PotionsTest extends Host {
@@ -27,11 +21,8 @@ class PotionsTest extends Host {
     }
 
     private VillagerEntityMCA drinker(double x, float health, ItemStack... inventory) {
-        VillagerEntityMCA villager = villager(x, 0, Items.IRON_SWORD);
+        VillagerEntityMCA villager = villager(x, 0, Items.IRON_SWORD, inventory);
         villager.m_21153_(health);
-        for (int slot = 0; slot < inventory.length; slot++) {
-            villager.m_35311_().m_6836_(slot, inventory[slot]);
-        }
         return villager;
     }
 

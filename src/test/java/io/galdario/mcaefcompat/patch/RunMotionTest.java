@@ -1,17 +1,11 @@
 package io.galdario.mcaefcompat.patch;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-
 import forge.net.mca.entity.VillagerEntityMCA;
-
 import io.galdario.mcaefcompat.*;
-
 import net.minecraft.world.phys.Vec3;
-
 import org.junit.jupiter.api.Test;
-
-import yesman.epicfight.api.animation.LivingMotion;
-import yesman.epicfight.api.animation.LivingMotions;
+import yesman.epicfight.api.animation.*;
 import yesman.epicfight.gameasset.Animations;
 
 class RunMotionTest extends Host {

@@ -1,4 +1,4 @@
-// Stand-in for MCA's VillagerLayer: picks a layer's texture and tint for a villager; usable textures are those the resource packs hold.
+// Stand-in for MCA's VillagerLayer: a layer's texture and tint; usable textures are those in TEXTURES.
 package forge.net.mca.client.render.layer;
 
 import java.util.*;
@@ -8,7 +8,6 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.LivingEntity;
 
 public abstract class VillagerLayer<T extends LivingEntity, M extends HumanoidModel<T>> extends RenderLayer<T, M> {
-    /** The textures the resource packs hold. */
     public static final Set<ResourceLocation> TEXTURES = new HashSet<>();
 
     public abstract ResourceLocation getSkin(T villager);

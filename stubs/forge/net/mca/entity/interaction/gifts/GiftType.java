@@ -1,4 +1,4 @@
-// Stand-in for MCA's GiftType: one kind of gift, holding what its constructor is given; REGISTRY holds them all.
+// Stand-in for MCA's GiftType: holds what its constructor is given; REGISTRY holds them all.
 package forge.net.mca.entity.interaction.gifts;
 
 import java.util.*;

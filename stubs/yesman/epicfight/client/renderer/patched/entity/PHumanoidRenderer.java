@@ -1,4 +1,4 @@
-// Stand-in for Epic Fight's PHumanoidRenderer: the patched layers that replace a vanilla renderer's layers, run for each of them.
+// Stand-in for Epic Fight's PHumanoidRenderer: runs the patched layer of each vanilla layer.
 package yesman.epicfight.client.renderer.patched.entity;
 
 import java.util.*;

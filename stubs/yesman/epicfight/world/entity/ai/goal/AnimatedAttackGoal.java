@@ -1,4 +1,4 @@
-// Stand-in for Epic Fight's AnimatedAttackGoal: while the mob has a living target and is free, plays its combat behaviours.
+// Stand-in for Epic Fight's AnimatedAttackGoal: plays combat behaviours at a living target.
 package yesman.epicfight.world.entity.ai.goal;
 
 import net.minecraft.world.entity.LivingEntity;

@@ -1,4 +1,4 @@
-// Stand-in for Epic Fight's CombatBehaviors: behaviour series picked by weight when their next behaviour's conditions hold, then played in order.
+// Stand-in for Epic Fight's CombatBehaviors: series picked by weight when ready, played in order.
 package yesman.epicfight.world.entity.ai.goal;
 
 import java.util.*;
@@ -13,7 +13,6 @@ import yesman.epicfight.world.capabilities.entitypatch.MobPatch;
 public class CombatBehaviors<T extends MobPatch<?>> {
     private final T mobpatch;
     private final List<BehaviorSeries.Builder<T>> series;
-    /** Per series: cooldown left, and the next behaviour's index. */
     private final int[] cooldowns;
     private final int[] pointers;
     private int current = -1;
