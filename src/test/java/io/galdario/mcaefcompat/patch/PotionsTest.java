@@ -81,6 +81,10 @@ class PotionsTest extends Host {
         tick(1);
         assertSame(Potions.HEALING, thrown(thrower).getItem().potion);
         assertTrue(thrown(thrower).m_20184_().f_82479_ > 0.0D);
+        CompatConfig.THROW_POTIONS.set(false);
+        VillagerEntityMCA off = drinker(30, 5.0F, potion(Items.f_42736_, Potions.HEALING));
+        tick(40);
+        assertNull(thrown(off));
     }
 
     /** A villager at x with a splash potion and as target a mob the distance away; the mob is undead if asked. */
