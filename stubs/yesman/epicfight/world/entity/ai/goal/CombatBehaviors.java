@@ -76,13 +76,13 @@ public class CombatBehaviors<T extends MobPatch<?>> {
         public static class Builder<T extends MobPatch<?>> {
             private final List<Behavior.Builder<T>> behaviors = new ArrayList<>();
             private boolean looping;
-            private boolean canBeInterrupted = true;
             private float weight;
             private int cooldown;
 
             public Builder<T> weight(float weight) { this.weight = weight; return this; }
             public Builder<T> cooldown(int cooldown) { this.cooldown = cooldown; return this; }
-            public Builder<T> canBeInterrupted(boolean canBeInterrupted) { this.canBeInterrupted = canBeInterrupted; return this; }
+            /** Nothing interrupts a series here, so whether it may be is not kept. */
+            public Builder<T> canBeInterrupted(boolean canBeInterrupted) { return this; }
             public Builder<T> looping(boolean looping) { this.looping = looping; return this; }
             public Builder<T> nextBehavior(Behavior.Builder<T> behavior) { behaviors.add(behavior); return this; }
         }
