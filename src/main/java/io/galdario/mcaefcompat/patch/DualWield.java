@@ -47,6 +47,11 @@ final class DualWield {
         if (!this.equipped.m_41619_() && offhand == this.equipped) {
             if (!((Boolean) CompatConfig.DUAL_WIELD.get()).booleanValue() || !this.patch.isOffhandItemValid() || this.patch.isDrinkingPotion()) {
                 mob.m_21008_(InteractionHand.OFF_HAND, ItemStack.f_41583_);
+                // The weapon goes back into the inventory; if it is full, it drops.
+                ItemStack leftover = ((InventoryCarrier) mob).m_35311_().m_19173_(this.equipped);
+                if (!leftover.m_41619_()) {
+                    mob.m_19983_(leftover);
+                }
                 this.equipped = ItemStack.f_41583_;
             }
             return;
@@ -68,8 +73,8 @@ final class DualWield {
         }
 
         SimpleContainer inventory = ((InventoryCarrier) mob).m_35311_();
-        // Takes the first inventory weapon Epic Fight accepts; the stack is placed itself, not a
-        // copy.
+        // Takes the first inventory weapon Epic Fight accepts out of the inventory, so the stack is
+        // never in both places.
         for (int i = 0; i < inventory.m_6643_(); i++) {
             ItemStack candidate = inventory.m_8020_(i);
             // Skips the main-hand stack itself, so one stack is never held in both hands.
@@ -77,6 +82,7 @@ final class DualWield {
                 mob.m_21008_(InteractionHand.OFF_HAND, candidate);
                 // EpicFight may not accept the item in the offhand; clear it again if so.
                 if (this.patch.isOffhandItemValid()) {
+                    inventory.m_6836_(i, ItemStack.f_41583_);
                     this.equipped = candidate;
                     return;
                 }

@@ -54,11 +54,14 @@ class CombosAndDualWieldTest extends Host {
     @Test
     void secondSwordFromTheInventoryGoesIntoTheEmptyOffHandAndOut() {
         VillagerEntityMCA villager = villager(0, 0, Items.IRON_SWORD, new ItemStack(Items.BOW), new ItemStack(Items.SHIELD), new ItemStack(Items.IRON_SWORD));
+        ItemStack second = villager.m_35311_().m_8020_(2);
         tick(20);
-        assertSame(villager.m_35311_().m_8020_(2), villager.m_21206_());
+        assertSame(second, villager.m_21206_());
+        assertTrue(villager.m_35311_().m_8020_(2).m_41619_());
         CompatConfig.DUAL_WIELD.set(false);
         tick(20);
         assertTrue(villager.m_21206_().m_41619_());
+        assertTrue(villager.m_35311_().m_8020_(2).m_150930_(Items.IRON_SWORD));
     }
 
     @Test
