@@ -4,7 +4,7 @@ package yesman.epicfight.particle;
 import java.util.function.Supplier;
 
 public final class EpicFightParticles {
-    public static final Supplier<Object> HIT_BLUNT = HitParticleType::new;
+    public static final Supplier<HitParticleType> HIT_BLUNT = HitParticleType::new;
 
     private EpicFightParticles() {}
 }

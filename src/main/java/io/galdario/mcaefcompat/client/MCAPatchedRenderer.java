@@ -11,7 +11,6 @@ import net.minecraft.client.renderer.entity.LivingEntityRenderer;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
 
-import yesman.epicfight.api.asset.AssetAccessor;
 import yesman.epicfight.api.client.model.Meshes;
 import yesman.epicfight.client.mesh.HumanoidMesh;
 import yesman.epicfight.client.renderer.patched.entity.PHumanoidRenderer;
@@ -28,12 +27,12 @@ public class MCAPatchedRenderer extends PHumanoidRenderer<LivingEntity, LivingEn
      * kind.
      */
     public MCAPatchedRenderer(EntityRendererProvider.Context context, EntityType<?> type) {
-        super((AssetAccessor) Meshes.BIPED, context, (EntityType) type);
+        super(Meshes.BIPED, context, type);
         // Each layer's class is the key, so MCA's SkinLayer, FaceLayer, ClothingLayer and
         // HairLayer are each drawn by exactly one MCATextureLayer.
-        addPatchedLayer(SkinLayer.class, new MCATextureLayer((AssetAccessor) Meshes.BIPED, MCATextureLayer.Kind.SKIN));
-        addPatchedLayer(FaceLayer.class, new MCATextureLayer((AssetAccessor) Meshes.BIPED, MCATextureLayer.Kind.FACE));
-        addPatchedLayer(ClothingLayer.class, new MCATextureLayer((AssetAccessor) Meshes.BIPED, MCATextureLayer.Kind.CLOTHING));
-        addPatchedLayer(HairLayer.class, new MCATextureLayer((AssetAccessor) Meshes.BIPED, MCATextureLayer.Kind.HAIR));
+        addPatchedLayer(SkinLayer.class, new MCATextureLayer(Meshes.BIPED, MCATextureLayer.Kind.SKIN));
+        addPatchedLayer(FaceLayer.class, new MCATextureLayer(Meshes.BIPED, MCATextureLayer.Kind.FACE));
+        addPatchedLayer(ClothingLayer.class, new MCATextureLayer(Meshes.BIPED, MCATextureLayer.Kind.CLOTHING));
+        addPatchedLayer(HairLayer.class, new MCATextureLayer(Meshes.BIPED, MCATextureLayer.Kind.HAIR));
     }
 }

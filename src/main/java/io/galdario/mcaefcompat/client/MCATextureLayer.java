@@ -38,7 +38,7 @@ public class MCATextureLayer extends ModelRenderLayer<LivingEntity, LivingEntity
     protected void renderLayer(LivingEntityPatch<LivingEntity> patch, LivingEntity entity, RenderLayer<LivingEntity, HumanoidModel<LivingEntity>> vanillaLayer, PoseStack poseStack, MultiBufferSource buffer, int packedLight, OpenMatrix4f[] poses, float bob, float yRot, float xRot, float partialTicks) {
         // Only MCA villager layers on villager-like entities are drawn here, and nothing is drawn
         // while the entity is invisible.
-        if (!((Object) vanillaLayer instanceof VillagerLayer) || !(entity instanceof VillagerLike<?> villagerLike) || entity.m_20145_()) {
+        if (!(vanillaLayer instanceof VillagerLayer) || !(entity instanceof VillagerLike<?> villagerLike) || entity.m_20145_()) {
             return;
         }
         // A custom skin replaces the layered parts, so none of them are drawn.
@@ -46,9 +46,9 @@ public class MCATextureLayer extends ModelRenderLayer<LivingEntity, LivingEntity
             return;
         }
 
-        VillagerLayer villagerLayer = (VillagerLayer) (Object) vanillaLayer;
+        VillagerLayer villagerLayer = (VillagerLayer) vanillaLayer;
         // The mesh is shared, so the visibility set below must be reset before returning.
-        HumanoidMesh mesh = (HumanoidMesh) this.mesh.get();
+        HumanoidMesh mesh = this.mesh.get();
         // Overlay from a hurt or death flash with no white blend (0.0F).
         int overlay = LivingEntityRenderer.m_115338_(entity, 0.0F);
 

@@ -50,7 +50,7 @@ final class Defense {
      */
     static AttackResult.ResultType react(MCAHumanoidPatch<?> patch, DamageSource damageSource) {
         // Hits with no attacker, self-hits, babies and sleeping villagers always go through.
-        PathfinderMob mob = (PathfinderMob) patch.getOriginal();
+        PathfinderMob mob = patch.getOriginal();
         Entity attacker = damageSource.m_7640_() != null ? damageSource.m_7640_() : damageSource.m_7639_();
 
         if (attacker == null || attacker == mob || mob.m_6162_() || mob.m_5803_()) {
@@ -93,7 +93,7 @@ final class Defense {
      * guard stamina; the guard-hit reaction plays while it holds, otherwise the guard breaks.
      */
     private static void block(MCAHumanoidPatch<?> patch, DamageSource damageSource, Entity attacker, AnimationManager.AnimationAccessor<? extends StaticAnimation> guardHit) {
-        PathfinderMob mob = (PathfinderMob) patch.getOriginal();
+        PathfinderMob mob = patch.getOriginal();
         // Defaults for non Epic Fight sources; for those, knockback is 0.25 plus impact times 0.1,
         // with the extra part capped at 1.0.
         float impact = 0.5F;
@@ -107,7 +107,7 @@ final class Defense {
         patch.playSound(EpicFightSounds.CLASH.get(), -0.05F, 0.1F);
 
         if (mob.m_9236_() instanceof ServerLevel serverLevel) {
-            ((HitParticleType) EpicFightParticles.HIT_BLUNT.get()).spawnParticleWithArgument(serverLevel, HitParticleType.FRONT_OF_EYES, HitParticleType.ZERO, mob, attacker);
+            EpicFightParticles.HIT_BLUNT.get().spawnParticleWithArgument(serverLevel, HitParticleType.FRONT_OF_EYES, HitParticleType.ZERO, mob, attacker);
         }
 
         patch.knockBackEntity(attacker.m_20182_(), knockback);
@@ -185,7 +185,7 @@ final class Defense {
      * means it cannot block.
      */
     private static AnimationManager.AnimationAccessor<? extends StaticAnimation> guardHitAnimation(MCAHumanoidPatch<?> patch) {
-        PathfinderMob mob = (PathfinderMob) patch.getOriginal();
+        PathfinderMob mob = patch.getOriginal();
         if (mob.m_21206_().m_41720_() instanceof ShieldItem || mob.m_21205_().m_41720_() instanceof ShieldItem) {
             return Animations.BIPED_HIT_SHIELD;
         }

@@ -31,7 +31,7 @@ final class DualWield {
     }
 
     void tick() {
-        PathfinderMob mob = (PathfinderMob) this.patch.getOriginal();
+        PathfinderMob mob = this.patch.getOriginal();
 
         // The entity id offsets the check, so villagers spread their checks over different ticks.
         if ((mob.f_19797_ + mob.m_19879_()) % CHECK_INTERVAL_TICKS != 0) {
@@ -45,7 +45,7 @@ final class DualWield {
         // Matched by identity: if the offhand no longer holds the exact stack equipped here, it is
         // no longer tracked.
         if (!this.equipped.m_41619_() && offhand == this.equipped) {
-            if (!((Boolean) CompatConfig.DUAL_WIELD.get()).booleanValue() || !this.patch.isOffhandItemValid() || this.patch.isDrinkingPotion()) {
+            if (!CompatConfig.DUAL_WIELD.get() || !this.patch.isOffhandItemValid() || this.patch.isDrinkingPotion()) {
                 mob.m_21008_(InteractionHand.OFF_HAND, ItemStack.f_41583_);
                 // The weapon goes back into the inventory; if it is full, it drops.
                 ItemStack leftover = ((InventoryCarrier) mob).m_35311_().m_19173_(this.equipped);
@@ -62,7 +62,7 @@ final class DualWield {
 
         // Only fill an empty off-hand, and not while using an item, as a baby or while
         // drinking a potion.
-        if (!((Boolean) CompatConfig.DUAL_WIELD.get()).booleanValue() || !offhand.m_41619_() || mob.m_6117_() || mob.m_6162_() || this.patch.isDrinkingPotion() || !(mob instanceof InventoryCarrier)) {
+        if (!CompatConfig.DUAL_WIELD.get() || !offhand.m_41619_() || mob.m_6117_() || mob.m_6162_() || this.patch.isDrinkingPotion() || !(mob instanceof InventoryCarrier)) {
             return;
         }
 

@@ -64,7 +64,7 @@ final class PotionSupport {
 
     /** Executa a camada de poções do aldeão a cada tique. */
     void tick() {
-        PathfinderMob mob = (PathfinderMob) this.patch.getOriginal();
+        PathfinderMob mob = this.patch.getOriginal();
         // While a throw is pending, nothing else runs, not even sharing, until the potion has been
         // released.
         if (!this.pending.m_41619_()) {

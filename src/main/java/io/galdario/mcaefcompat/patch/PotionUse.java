@@ -44,7 +44,7 @@ final class PotionUse {
 
     /** Executa a cada tique do aldeão. */
     void tick() {
-        PathfinderMob mob = (PathfinderMob) this.patch.getOriginal();
+        PathfinderMob mob = this.patch.getOriginal();
         if (isDrinking()) {
             tickDrinking(mob);
             return;
