@@ -4,8 +4,6 @@ import forge.net.mca.entity.VillagerEntityMCA;
 
 import io.galdario.mcaefcompat.CompatConfig;
 
-import java.util.List;
-
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.world.SimpleContainer;
 import net.minecraft.world.effect.MobEffect;
@@ -78,15 +76,15 @@ final class PotionSupport {
             return;
         }
         // O id espalha as checagens dos aldeões por tiques diferentes.
-        int slot = mob.f_19797_ + mob.m_19879_();
+        int phase = mob.f_19797_ + mob.m_19879_();
         // The throw cooldown is checked against the entity's tick count, and throws are blocked
         // while drinking, while busy with an action, or while sleeping.
-        if (CompatConfig.THROW_POTIONS.get() && slot % THROW_CHECK_INTERVAL_TICKS == 0 && mob.f_19797_ >= this.nextThrowTick
+        if (CompatConfig.THROW_POTIONS.get() && phase % THROW_CHECK_INTERVAL_TICKS == 0 && mob.f_19797_ >= this.nextThrowTick
                 && !this.patch.isDrinkingPotion() && !this.patch.getEntityState().inaction() && !mob.m_5803_()) {
             tryThrow(mob, carrier.m_35311_());
         }
         // Sharing does not depend on the throw cooldown. It only needs the 100-tick slot.
-        if (CompatConfig.SHARE_POTIONS.get() && slot % SHARE_INTERVAL_TICKS == 0) {
+        if (CompatConfig.SHARE_POTIONS.get() && phase % SHARE_INTERVAL_TICKS == 0) {
             tryTakeFromAlly(mob, carrier.m_35311_());
         }
     }
@@ -333,9 +331,8 @@ final class PotionSupport {
         if (!(stack.m_41720_() instanceof ThrowablePotionItem)) {
             return false;
         }
-        List<MobEffectInstance> effects = PotionUtils.m_43547_(stack);
         boolean effective = false;
-        for (MobEffectInstance instance : effects) {
+        for (MobEffectInstance instance : PotionUtils.m_43547_(stack)) {
             // One non-harmful effect vetoes the potion. Potions with no effects return false,
             // because effective stays false.
             if (instance.m_19544_().m_19483_() != MobEffectCategory.HARMFUL) {
